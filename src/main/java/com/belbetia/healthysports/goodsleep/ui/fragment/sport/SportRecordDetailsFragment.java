@@ -1,0 +1,6 @@
+package com.belbetia.healthysports.goodsleep.ui.fragment.sport;
+
+import androidx.fragment.app.Fragment;
+
+public class SportRecordDetailsFragment extends Fragment {
+}
