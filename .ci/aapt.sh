@@ -9,6 +9,8 @@ for f in target/aar-files/*.aar; do
   [ -d "$d" ] && continue
   mkdir -p "$d" && (cd "$d" && jar xf "$OLDPWD/$f")
   if [ -f "$d/classes.jar" ]; then (cd target/classes && jar xf "$OLDPWD/$d/classes.jar"); fi
+  # aapt 10 reads no <id/> tag (newer AARs write them): give it the older <item type="id"/> form.
+  [ -d "$d/res/values" ] && sed -i 's/<id name=/<item type="id" name=/' "$d"/res/values/*.xml
 done
 args=(); pk=()
 for d in target/aars/*/; do

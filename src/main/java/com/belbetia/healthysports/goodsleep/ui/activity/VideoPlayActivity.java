@@ -70,6 +70,6 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // All players are reset so playback stops once the screen is destroyed.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

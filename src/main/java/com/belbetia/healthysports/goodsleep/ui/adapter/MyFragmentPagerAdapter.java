@@ -6,9 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
-public class MyPagerAdapter extends FragmentPagerAdapter {
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentLists;
     private List<String> mTitles;
@@ -17,18 +18,22 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
      * The fragments and titles must be the same length and in matching order, because the page
      * count comes from the fragment list.
      */
-    public MyPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titles) {
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titles) {
         super(fm);
 
         this.fragmentLists = fragmentList;
         this.mTitles = titles;
     }
 
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, String[] titles) {
+        this(fm, fragmentList, Arrays.asList(titles));
+    }
+
     /**
      * This constructor leaves both lists null, so getItem, getCount and getPageTitle throw a
      * NullPointerException when called.
      */
-    public MyPagerAdapter(@NonNull FragmentManager fm, int behavior) {
+    public MyFragmentPagerAdapter(@NonNull FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

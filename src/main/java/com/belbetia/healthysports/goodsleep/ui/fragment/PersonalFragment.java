@@ -39,7 +39,7 @@ import com.belbetia.healthysports.goodsleep.bean.sleepy.GoodBean;
 import com.belbetia.healthysports.goodsleep.impl.HttpCallBackListener;
 import com.belbetia.healthysports.goodsleep.ui.activity.AboutActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BalanceActivity;
-import com.belbetia.healthysports.goodsleep.ui.activity.MyOrderActivity2;
+import com.belbetia.healthysports.goodsleep.ui.activity.MyOrderActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.ParentLevelActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SettingActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
@@ -360,7 +360,7 @@ public class PersonalFragment extends BaseFragment {
                         requestPremissions();
                         break;
                     case 1:
-                        gotoActivity(getActivity(), MyOrderActivity2.class);
+                        gotoActivity(getActivity(), MyOrderActivity.class);
                         break;
                     case 2:
                         ((MainActivity)getActivity()).mRadioGroup.check(R.id.radio_consult);

@@ -190,6 +190,11 @@ public class PersonalInfosActivity extends BaseTitleActivity {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_personal_infos;
+    }
+
+    @Override
     public void initView() {
 
     }

@@ -1,0 +1,7 @@
+package com.belbetia.healthysports.goodsleep.bean.psy;
+
+/**
+ * Payload of PsyPaperRoot; nothing reads a field of it.
+ */
+public class PsyPaperBean {
+}

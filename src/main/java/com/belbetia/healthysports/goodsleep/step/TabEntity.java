@@ -1,0 +1,34 @@
+package com.belbetia.healthysports.goodsleep.step;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * One tab of a flyco tab layout: its title and the image resources shown when it is selected and
+ * when it is not (0 for none).
+ */
+public class TabEntity implements CustomTabEntity {
+    private String title;
+    private int selectedIcon;
+    private int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AgentWeb's NestedScrollAgentWebView (the library is not served): a WebView that takes part
+// in nested scrolling.
+package com.just.agentweb;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class NestedScrollAgentWebView extends WebView {
+
+    public NestedScrollAgentWebView(Context context) {
+        this(context, null);
+    }
+
+    public NestedScrollAgentWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setNestedScrollingEnabled(true);
+    }
+}

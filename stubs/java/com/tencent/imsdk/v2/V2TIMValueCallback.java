@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Tencent IM's V2TIMValueCallback. The IM server is a host that isn't rebuilt here;
+ * the stand-in IM keeps messages in memory.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for TUIKit's ChatInfo: which conversation a chat page shows. The chat host isn't
+ * rebuilt here.
+ */
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+
+import java.io.Serializable;
+
+public class ChatInfo implements Serializable {
+    private int type = V2TIMConversation.V2TIM_C2C;
+    private String id;
+    private String chatName;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+}
