@@ -1,0 +1,118 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.WelcomeActivity;
+import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
+import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
+import stubserver.StubBackend;
+
+/**
+ * Base of the job tests: the stand-in backend runs, each test starts from a clean backend and a
+ * clean app state, and screens are opened the way the app itself opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String PHONE = "13800000001";
+    protected SleepMusicService service;
+
+    @BeforeClass
+    public static void startBackend() {
+        StubBackend.start();
+    }
+
+    @Before
+    public void cleanState() {
+        StubBackend.reset();
+        BaseApplication.TOKEN = null;
+        BaseApplication.mPersonalData = null;
+        WXShareOrLogin.wechatUser = null;
+        WXShareOrLogin.lastShare = null;
+        // The host creates the music service when MainActivity binds it.
+        service = Robolectric.buildService(SleepMusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SleepMusicService.class), service.onBind(null));
+    }
+
+    /** Runs the main looper until the condition holds (answers come from other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Opens the screen the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started from " + from.getClass().getSimpleName(), next != null);
+        assertTrue("started " + next.getComponent().getClassName() + ", not " + expected.getSimpleName(),
+                next.getComponent().getClassName().equals(expected.getName()));
+        return launch(expected, next);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        assertTrue(view.performClick());
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs PHONE in on the backend, keeps the token as the app does, and opens the main screen from the launcher. */
+    protected MainActivity startLoggedIn() {
+        String token = StubBackend.tokenFor(PHONE);
+        SharedPreferenceUtil.saveString(RuntimeEnvironment.getApplication(), "USER_TOKEN", token);
+        SharedPreferenceUtil.saveBoolean(RuntimeEnvironment.getApplication(), "setup", true);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        waitFor("the profile", () -> BaseApplication.mPersonalData != null);
+        idleFor(3000);
+        return follow(welcome, MainActivity.class);
+    }
+}
