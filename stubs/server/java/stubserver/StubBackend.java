@@ -54,6 +54,8 @@ import javax.net.ssl.SSLContext;
 public final class StubBackend {
     /** Folder holding server.p12 and server/seed.json; the tests and the start command run from the project root. */
     static final String DIR = System.getProperty("stub.dir", "stubs");
+    /** Loopback address to listen on; stubs/hosts names it (a run with its own hosts file may pick another). */
+    static final String HOST = System.getProperty("stub.host", "127.0.0.1");
     private static final char[] PASS = "stubpass".toCharArray();
     /**
      * Robolectric may load this class once per sandbox class loader: the first loader to start()
@@ -93,9 +95,9 @@ public final class StubBackend {
                 kmf.init(ks, PASS);
                 SSLContext ctx = SSLContext.getInstance("TLS");
                 ctx.init(kmf.getKeyManagers(), null, null);
-                s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                s = HttpsServer.create(new InetSocketAddress(HOST, 443), 0);
                 s.setHttpsConfigurator(new HttpsConfigurator(ctx));
-                p = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                p = HttpServer.create(new InetSocketAddress(HOST, 80), 0);
                 for (HttpServer x : new HttpServer[]{s, p}) {
                     x.createContext("/", StubBackend::handle);
                     x.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -108,7 +110,7 @@ public final class StubBackend {
                 https = s;
                 http = p;
                 mbs.registerMBean(new Entry(), NAME);
-                log("listening on 127.0.0.1:443 (https) and 127.0.0.1:80 (http)");
+                log("listening on " + HOST + ":443 (https) and " + HOST + ":80 (http)");
             } catch (Exception e) {
                 if (s != null) s.stop(0);
                 if (p != null) p.stop(0);
