@@ -39,9 +39,10 @@ public class AppStart extends AppTest {
                 + (dialog != null && dialog.isShowing() ? " with its dialog" : ""));
         Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shot);
-        draw(shown.getWindow().getDecorView(), canvas);
+        draw(shown.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
         if (dialog != null && dialog.isShowing()) {
-            draw(dialog.getWindow().getDecorView(), canvas);
+            canvas.drawColor(0x99000000);
+            draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
         }
         File out = new File("target/start.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -50,10 +51,15 @@ public class AppStart extends AppTest {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
-    private static void draw(View root, Canvas canvas) {
+    /** Lays the window out on a 1080x1920 screen (a dialog at its own size, centred) and draws it. */
+    private static void draw(View root, Canvas canvas, int mode) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(1920, mode));
+        int top = (1920 - root.getMeasuredHeight()) / 2;
+        root.layout(0, top, 1080, top + root.getMeasuredHeight());
+        canvas.save();
+        canvas.translate(0, top);
         root.draw(canvas);
+        canvas.restore();
     }
 }
