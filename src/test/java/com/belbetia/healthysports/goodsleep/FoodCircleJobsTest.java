@@ -1,0 +1,83 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodDetailActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodListsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodRankingActivity;
+
+import org.junit.Test;
+
+/** Issue 12: food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
+public class FoodCircleJobsTest extends AppTest {
+
+    @Test
+    public void foodTagsListsAndDetail() {
+        FoodRankingActivity ranking = launch(FoodRankingActivity.class);
+        RecyclerView menu = ranking.findViewById(R.id.rlv_food_menu);
+        RecyclerView tags = ranking.findViewById(R.id.rlv_food_list);
+        waitFor("the tags", () -> menu.getAdapter().getItemCount() == 2);
+        assertEquals("低卡水果", text(row(tags, 1), R.id.tv_food));
+        tap(menu, 1);
+        assertEquals(2, tags.getAdapter().getItemCount());
+        assertEquals("助眠食物", text(row(tags, 0), R.id.tv_food));
+        tap(tags, 0);
+
+        FoodListsActivity lists = opened(ranking, FoodListsActivity.class);
+        assertEquals("助眠食物", text(lists, R.id.tv_food_name));
+        RecyclerView foods = lists.findViewById(R.id.rlv_food_details);
+        assertEquals(3, foods.getAdapter().getItemCount());
+        assertEquals("牛奶", text(row(foods, 0), R.id.tv_food));
+        assertEquals("2", text(row(foods, 1), R.id.tv_index));
+        assertEquals("89", text(row(foods, 1), R.id.tv_data));
+        tap(foods, 1);
+
+        FoodDetailActivity detail = opened(lists, FoodDetailActivity.class);
+        assertEquals("香蕉", text(detail, R.id.tv_name));
+        assertEquals("黄灯食物", text(detail, R.id.tv_food_color));
+        assertEquals("0%", text(detail, R.id.tv_percent));
+        assertEquals("热量低于同类（低卡水果）", text(detail, R.id.tv_percent_name));
+        RecyclerView ranks = detail.findViewById(R.id.rlv_rank);
+        assertEquals(2, ranks.getAdapter().getItemCount());
+        assertEquals("助眠食物", text(row(ranks, 1), R.id.tv_name));
+        assertEquals("2", text(row(ranks, 1), R.id.tv_rank));
+    }
+
+    // ---- helpers: what a user's tap on a list row does, and where it leads ----
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        assertTrue(row(list, position).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the screen the given one starts (after an answer from the backend) and opens it. */
+    static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, cls);
+    }
+}
