@@ -9,13 +9,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
 
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodListsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodRankingActivity;
+import com.belbetia.healthysports.goodsleep.ui.fragment.GoodSleepCircleFragment;
+import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
 /** Issue 12: food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
 public class FoodCircleJobsTest extends AppTest {
@@ -52,6 +62,35 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals("2", text(row(ranks, 1), R.id.tv_rank));
     }
 
+    @Test
+    public void circleFeedPagesLikesAndShares() {
+        startLoggedIn();
+        FragmentActivity host = host(new GoodSleepCircleFragment());
+        RecyclerView feed = host.findViewById(R.id.rlv_gs_circle);
+        waitFor("page 1", () -> data(feed) == 10);
+        row(feed, 10);
+        waitFor("page 2", () -> data(feed) == 11);
+        assertEquals("戒掉了晚上的咖啡。", text(row(feed, 10), R.id.tv_goodsleep));
+
+        assertEquals("0", text(row(feed, 1), R.id.tv_praise_num));
+        row(feed, 1).findViewById(R.id.ll_price).performClick();
+        waitFor("the like", () -> "1".equals(text(row(feed, 1), R.id.tv_praise_num)));
+        tap(feed, 1);
+        GoodSleepCircleDetailActivity detail = opened(host, GoodSleepCircleDetailActivity.class);
+        waitFor("the liked post", () -> "1".equals(text(detail, R.id.tv_praise_num)));
+
+        row(feed, 1).findViewById(R.id.ll_price).performClick();
+        waitFor("the unlike", () -> "0".equals(text(row(feed, 1), R.id.tv_praise_num)));
+        tap(feed, 1);
+        GoodSleepCircleDetailActivity again = opened(host, GoodSleepCircleDetailActivity.class);
+        waitFor("the unliked post", () -> "坚持十一点前睡觉的第七天。".equals(text(again, R.id.tv_goodsleep)));
+        assertEquals("0", text(again, R.id.tv_praise_num));
+
+        row(feed, 1).findViewById(R.id.iv_share).performClick();
+        assertEquals(BaseApplication.mPersonalData.getInvite_url(), WXShareOrLogin.lastShare.url);
+        assertEquals("坚持十一点前睡觉的第七天。", WXShareOrLogin.lastShare.description);
+    }
+
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
 
     static View row(RecyclerView list, int position) {
@@ -60,6 +99,18 @@ public class FoodCircleJobsTest extends AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
+    }
+
+    static int data(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((XRecyclerViewAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    /** A fragment nothing in the code creates, hosted in a plain activity as the host would. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
     }
 
     static void tap(RecyclerView list, int position) {
