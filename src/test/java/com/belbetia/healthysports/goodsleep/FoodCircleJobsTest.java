@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
 
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodDetailActivity;
@@ -24,6 +28,8 @@ import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
@@ -91,6 +97,46 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals("坚持十一点前睡觉的第七天。", WXShareOrLogin.lastShare.description);
     }
 
+    @Test
+    public void postDetailCommentsAndBigPicture() {
+        startLoggedIn();
+        GoodSleepCircleDetailActivity detail = launch(GoodSleepCircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodSleepCircleDetailActivity.class).putExtra("params", "3"));
+        RecyclerView pics = detail.findViewById(R.id.rlv_pic);
+        RecyclerView comments = detail.findViewById(R.id.rlv_comment);
+        waitFor("the post", () -> data(pics) == 2);
+        assertEquals("0", text(detail, R.id.tv_monment_num));
+
+        EditText box = detail.findViewById(R.id.et_comment_content);
+        press(detail, R.id.btn_publish_comment);
+        assertEquals("请输入评论！", lastToast());
+        box.setText("同款呼吸法，很快睡着");
+        press(detail, R.id.btn_publish_comment);
+        waitFor("the first comment", () -> data(comments) == 1);
+        box.setText("第二天也有效");
+        press(detail, R.id.btn_publish_comment);
+        waitFor("the second comment", () -> data(comments) == 2);
+        assertEquals("2", text(detail, R.id.tv_monment_num));
+        assertEquals("", box.getText().toString());
+
+        View own = row(comments, 0).findViewById(R.id.btn_delete);
+        assertEquals(View.VISIBLE, own.getVisibility());
+        own.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        waitFor("the deletion", () -> data(comments) == 1);
+        assertEquals("第二天也有效", text(row(comments, 0), R.id.tv_goodsleep));
+        assertEquals("1", text(detail, R.id.tv_monment_num));
+
+        row(pics, 1).findViewById(R.id.pv_pic).performClick();
+        GoodSleepCircleBigPicActivity big = follow(detail, GoodSleepCircleBigPicActivity.class);
+        ViewPager pager = big.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2", text(big, R.id.tv_pic_allnum));
+        assertEquals("2", text(big, R.id.tv_pic_num));
+        pager.setCurrentItem(0);
+        assertEquals("1", text(big, R.id.tv_pic_num));
+    }
+
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
 
     static View row(RecyclerView list, int position) {
@@ -111,6 +157,12 @@ public class FoodCircleJobsTest extends AppTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A tap on a view ButterKnife binds (its listener lets the next tap through once the main looper runs). */
+    static void press(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void tap(RecyclerView list, int position) {

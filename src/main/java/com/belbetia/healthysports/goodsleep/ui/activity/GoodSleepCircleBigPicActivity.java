@@ -73,6 +73,7 @@ public class GoodSleepCircleBigPicActivity extends BaseTitleActivity {
             mViewPager.setAdapter(viewPagerAdapter);
             // ViewPager clamps an out-of-range start index to the nearest valid page.
             mViewPager.setCurrentItem(currentPage);
+            picNumTv.setText("" + (mViewPager.getCurrentItem() + 1));
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
