@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,17 +21,28 @@ import androidx.viewpager.widget.ViewPager;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PlusImageActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PublishGoodSleepCircleActivity;
 
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodListsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodRankingActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.GoodSleepCircleFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
@@ -137,6 +150,52 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals("1", text(big, R.id.tv_pic_num));
     }
 
+    @Test
+    public void publishPostWithPicturesAndPreview() throws Exception {
+        startLoggedIn();
+        FragmentActivity feed = host(new GoodSleepCircleFragment());
+        feed.findViewById(R.id.rl_publish).performClick();
+        PublishGoodSleepCircleActivity publish = follow(feed, PublishGoodSleepCircleActivity.class);
+        GridView grid = publish.findViewById(R.id.gridView);
+        assertEquals(1, grid.getCount());
+
+        pickCell(grid, 0);
+        Intent gallery = shadowOf(publish).getNextStartedActivity();
+        assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            picked.add(picture(name));
+        }
+        shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals(4, grid.getCount());
+
+        pickCell(grid, 1);
+        Intent previewIntent = shadowOf(publish).getNextStartedActivity();
+        PlusImageActivity preview = launch(PlusImageActivity.class, parcelled(previewIntent));
+        assertEquals("2/3", text(preview, R.id.tv_title_txt));
+        preview.findViewById(R.id.btn_plus_delete).performClick();
+        assertEquals("2/2", text(preview, R.id.tv_title_txt));
+        preview.findViewById(R.id.iv_title_left).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(publish).receiveResult(previewIntent, shadowOf(preview).getResultCode(), parcelled(shadowOf(preview).getResultIntent()));
+        assertEquals(3, grid.getCount());
+
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitFor("the empty text refused", () -> "请输入内容！".equals(lastToast()));
+        ((EditText) publish.findViewById(R.id.et_goodsleep)).setText("今天的晚霞");
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitFor("the post", publish::isFinishing);
+        assertEquals("发布成功", lastToast());
+
+        RecyclerView list = host(new GoodSleepCircleFragment()).findViewById(R.id.rlv_gs_circle);
+        waitFor("the feed", () -> data(list) == 10);
+        assertEquals("今天的晚霞", text(row(list, 0), R.id.tv_goodsleep));
+        assertEquals("我", text(row(list, 0), R.id.tv_myself));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_myself).getVisibility());
+        assertEquals(2, ((GridView) row(list, 0).findViewById(R.id.gridView)).getCount());
+        assertEquals("坚持十一点前睡觉的第七天。", text(row(list, 2), R.id.tv_goodsleep));
+    }
+
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
 
     static View row(RecyclerView list, int position) {
@@ -163,6 +222,38 @@ public class FoodCircleJobsTest extends AppTest {
     static void press(Activity activity, int id) {
         click(activity, id);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a cell of the publish screen's picture grid. */
+    static void pickCell(GridView grid, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(grid.performItemClick(grid.getChildAt(position), position, position));
+    }
+
+    /** What the gallery hands back for one picture: a small real image, compressed as the app asks. */
+    LocalMedia picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, 0x3366CC);
+        ImageIO.write(image, "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setCompressed(true);
+        media.setCompressPath(file.getPath());
+        return media;
+    }
+
+    /** An intent as the system hands it across: a copy, not the sender's objects. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     static void tap(RecyclerView list, int position) {

@@ -8,10 +8,14 @@ import com.google.gson.Gson;
 import com.youth.xframe.utils.http.HttpCallBack;
 import com.youth.xframe.utils.http.IHttpEngine;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URLConnection;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +24,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -28,7 +33,7 @@ import okhttp3.ResponseBody;
 
 /**
  * XHttp engine on OkHttp. GET params go into the query string, POST params are sent
- * form-urlencoded, and a token goes in the Authorization header as is. Calls run asynchronously;
+ * form-urlencoded (multipart/form-data when a value is a File or a list of Files), and a token goes in the Authorization header as is. Calls run asynchronously;
  * the body is parsed with Gson into the callback's type argument (String gets the raw body), and
  * the callback always runs on the main thread. Transport errors, non-2xx answers and bodies that
  * do not parse go to onFailed.
@@ -84,7 +89,7 @@ public class OKHttpEngine implements IHttpEngine {
         if (builder == null) {
             return;
         }
-        builder.post(form.build());
+        builder.post(hasFiles(params) ? multipart(params) : form.build());
         addToken(builder, token);
         enqueue(builder, callBack);
     }
@@ -113,6 +118,40 @@ public class OKHttpEngine implements IHttpEngine {
             return null;
         }
         return new Request.Builder().url(httpUrl);
+    }
+
+    private static boolean hasFiles(Map<String, ?> params) {
+        if (params != null) {
+            for (Object value : params.values()) {
+                if (value instanceof File || value instanceof Collection && !((Collection<?>) value).isEmpty()
+                        && ((Collection<?>) value).iterator().next() instanceof File) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each file is a part under its key (a list gives one part per file, all under that key); other
+     * values are plain fields.
+     */
+    private static RequestBody multipart(Map<String, ?> params) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            for (Object item : value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value)) {
+                if (item instanceof File) {
+                    File file = (File) item;
+                    String type = URLConnection.guessContentTypeFromName(file.getName());
+                    body.addFormDataPart(entry.getKey(), file.getName(),
+                            RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), file));
+                } else if (item != null) {
+                    body.addFormDataPart(entry.getKey(), String.valueOf(item));
+                }
+            }
+        }
+        return body.build();
     }
 
     private void addToken(Request.Builder builder, String token) {
