@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedEatActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PlusImageActivity;
@@ -194,6 +197,37 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_myself).getVisibility());
         assertEquals(2, ((GridView) row(list, 0).findViewById(R.id.gridView)).getCount());
         assertEquals("坚持十一点前睡觉的第七天。", text(row(list, 2), R.id.tv_goodsleep));
+    }
+
+    @Test
+    public void pregnancyFoodsByCategoryPagedAndByType() {
+        BreedEatActivity eat = launch(BreedEatActivity.class);
+        RecyclerView categories = eat.findViewById(R.id.rlv_foods);
+        waitFor("the categories", () -> data(categories) == 2);
+        assertEquals("海鲜", text(row(categories, 1), R.id.tv_name));
+        tap(categories, 0);
+
+        BreedFoodListActivity list = follow(eat, BreedFoodListActivity.class);
+        assertEquals("水果", text(list, R.id.tv_title_txt));
+        RecyclerView foods = list.findViewById(R.id.rlv_foods_list);
+        waitFor("page 1", () -> data(foods) == 15);
+        row(foods, 15);
+        waitFor("page 2", () -> data(foods) == 16);
+        assertEquals("山楂", text(row(foods, 15), R.id.tv_food));
+        tap(foods, 0);
+        BreedFoodListDetailActivity detail = follow(list, BreedFoodListDetailActivity.class);
+        assertEquals("榴莲", text(detail, R.id.tv_title_txt));
+        RecyclerView tags = detail.findViewById(R.id.rlv_foods_list);
+        assertEquals(4, tags.getAdapter().getItemCount());
+        assertEquals("婴幼儿敢吃榴莲吗", text(row(tags, 3), R.id.tv_food));
+        assertEquals("1岁后少量尝试", text(row(tags, 3), R.id.tv_desc));
+
+        press(eat, R.id.ll_eat_ok);
+        BreedFoodListActivity okToEat = opened(eat, BreedFoodListActivity.class);
+        RecyclerView ok = okToEat.findViewById(R.id.rlv_foods_list);
+        assertEquals(9, data(ok));
+        assertEquals("苹果", text(row(ok, 0), R.id.tv_food));
+        assertEquals("虾", text(row(ok, 1), R.id.tv_food));
     }
 
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
