@@ -22,7 +22,17 @@ import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedEatActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListDetailActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedInspectionActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedInspectionDetailsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedPregnancyDietActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.BreedPrenatalEducationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PictureDetailsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
+import com.belbetia.healthysports.goodsleep.ui.adapter.breed.BreedMusicAdapter;
+import com.belbetia.healthysports.goodsleep.ui.fragment.BreedMusicFragment;
+import com.belbetia.healthysports.goodsleep.player.PlayerList;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PlusImageActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PublishGoodSleepCircleActivity;
@@ -39,6 +49,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -228,6 +241,61 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals(9, data(ok));
         assertEquals("苹果", text(row(ok, 0), R.id.tv_food));
         assertEquals("虾", text(row(ok, 1), R.id.tv_food));
+    }
+
+    @Test
+    public void pregnancyInspectionsDietAndPrenatalAudio() {
+        BreedInspectionActivity inspections = launch(BreedInspectionActivity.class);
+        RecyclerView visits = inspections.findViewById(R.id.rlv_inspection);
+        assertEquals(2, visits.getAdapter().getItemCount());
+        assertEquals("孕11-13周", text(row(visits, 1), R.id.tv_content));
+        tap(visits, 1);
+        BreedInspectionDetailsActivity visit = follow(inspections, BreedInspectionDetailsActivity.class);
+        assertEquals("孕11-13周第2次产检", text(visit, R.id.tv_inspection_title));
+        assertEquals("NT检查。", text(visit, R.id.tv_special_inspection_content));
+
+        BreedPregnancyDietActivity diet = launch(BreedPregnancyDietActivity.class);
+        RecyclerView tips = diet.findViewById(R.id.rlv_breed_music);
+        assertEquals(2, tips.getAdapter().getItemCount());
+        assertEquals("孕中期营养", text(row(tips, 1), R.id.tv_name));
+        tap(tips, 1);
+        PictureDetailsActivity picture = follow(diet, PictureDetailsActivity.class);
+        SubsamplingScaleImageView big = picture.findViewById(R.id.iv_big);
+        waitFor("the picture", big::hasImage);
+
+        BreedPrenatalEducationActivity education = launch(BreedPrenatalEducationActivity.class);
+        RecyclerView audios = education.findViewById(R.id.rlv_breed_music);
+        assertEquals(2, audios.getAdapter().getItemCount());
+        tap(audios, 1);
+        Intent player = shadowOf(education).getNextStartedActivity();
+        assertEquals(SleepModitationActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("身体扫描", ((PlayerList) player.getSerializableExtra("params")).getName());
+    }
+
+    @Test
+    public void breedMusicPagesAndPlaysThroughTheService() {
+        startLoggedIn();
+        FragmentActivity host = host(new BreedMusicFragment());
+        RecyclerView list = host.findViewById(R.id.rlv_breed_music);
+        waitFor("page 1", () -> data(list) == 10);
+        row(list, 10);
+        waitFor("page 2", () -> data(list) == 11);
+        BreedMusicAdapter adapter = (BreedMusicAdapter) list.getAdapter();
+        for (PlayerList audio : adapter.getDataLists()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAudio_url()), new MediaInfo(60000, 0));
+        }
+        assertEquals("月光奏鸣曲", text(row(list, 10), R.id.tv_name));
+
+        row(list, 0).findViewById(R.id.iv_play).performClick();
+        waitFor("the first audio", () -> service.isPlaying());
+        assertEquals("月光摇篮曲", service.getPlayrList().getName());
+        row(list, 0).findViewById(R.id.iv_play).performClick();
+        assertTrue(!service.isPlaying());
+        row(list, 1).findViewById(R.id.iv_play).performClick();
+        waitFor("the second audio", () -> service.isPlaying());
+        assertEquals("小星星变奏", service.getPlayrList().getName());
+        assertTrue(adapter.getItem(1).isSelect());
+        assertTrue(!adapter.getItem(0).isSelect());
     }
 
     // ---- helpers: what a user's tap on a list row does, and where it leads ----

@@ -148,13 +148,14 @@ public class BreedMusicFragment extends BaseFragment {
                 @Override
                 public void payItem(int position) {
                     BaseApplication.mSleepMusicService.setPlayrList(mBreedMusicAdapter.getDataLists());
-                    // The old row is cleared before the new one is set, so that when position
-                    // equals currentPos the row still ends up selected.
+                    // The tapped row's state is read before the old row is cleared: a playing
+                    // row pauses and shows play again, any other row plays.
+                    boolean playing = mBreedMusicAdapter.getItem(position).isSelect();
                     mBreedMusicAdapter.getItem(currentPos).setSelect(false);
-                    mBreedMusicAdapter.getItem(position).setSelect(true);
+                    mBreedMusicAdapter.getItem(position).setSelect(!playing);
                     if (currentPos != position) {
                         BaseApplication.mSleepMusicService.playMusicToUrl(mBreedMusicAdapter.getItem(position));
-                    } else if (mBreedMusicAdapter.getItem(position).isSelect()) {
+                    } else if (playing) {
                         BaseApplication.mSleepMusicService.pause();
                     } else {
                         BaseApplication.mSleepMusicService.playMusicToUrl(mBreedMusicAdapter.getItem(position));
