@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedEatActivity;
@@ -29,6 +33,7 @@ import com.belbetia.healthysports.goodsleep.ui.activity.BreedPrenatalEducationAc
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PictureDetailsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.adapter.breed.BreedMusicAdapter;
 import com.belbetia.healthysports.goodsleep.ui.fragment.BreedMusicFragment;
 import com.belbetia.healthysports.goodsleep.player.PlayerList;
@@ -45,25 +50,37 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
+import stubserver.StubBackend;
 
 /** Issue 12: food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
 public class FoodCircleJobsTest extends AppTest {
+
+    /** The player's progress timer is a thread of its own: it must not outlive a test that played. */
+    @After
+    public void stopPlayerTimer() {
+        service.stopPlayTimer();
+    }
 
     @Test
     public void foodTagsListsAndDetail() {
@@ -106,6 +123,8 @@ public class FoodCircleJobsTest extends AppTest {
         row(feed, 10);
         waitFor("page 2", () -> data(feed) == 11);
         assertEquals("戒掉了晚上的咖啡。", text(row(feed, 10), R.id.tv_goodsleep));
+        waitFor("the end of the feed", () -> "没有更多了".equals(footer(feed)));
+        assertEquals(11, data(feed));
 
         assertEquals("0", text(row(feed, 1), R.id.tv_praise_num));
         row(feed, 1).findViewById(R.id.ll_price).performClick();
@@ -298,6 +317,89 @@ public class FoodCircleJobsTest extends AppTest {
         assertTrue(!adapter.getItem(0).isSelect());
     }
 
+    // ---- rules and error paths the jobs rest on ----
+
+    @Test
+    public void circleWithoutLoginAsksForIt() {
+        GoodSleepCircleDetailActivity detail = launch(GoodSleepCircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodSleepCircleDetailActivity.class).putExtra("params", "3"));
+        waitFor("the post", () -> data(detail.findViewById(R.id.rlv_pic)) == 2);
+        ((EditText) detail.findViewById(R.id.et_comment_content)).setText("路过");
+        press(detail, R.id.btn_publish_comment);
+        assertEquals("您还未登录！", lastToast());
+
+        PublishGoodSleepCircleActivity publish = launch(PublishGoodSleepCircleActivity.class);
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请先登录", lastToast());
+        assertEquals(WechatLoginActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView feed = host(new GoodSleepCircleFragment()).findViewById(R.id.rlv_gs_circle);
+        waitFor("the feed", () -> data(feed) == 10);
+        row(feed, 0).findViewById(R.id.iv_share).performClick();
+        assertEquals("请先登录", lastToast());
+        assertEquals(null, WXShareOrLogin.lastShare);
+    }
+
+    @Test
+    public void onlyOwnCommentsCanBeDeletedAndAPostNeedsPictures() throws Exception {
+        startLoggedIn();
+        String other = StubBackend.tokenFor("13800000002");
+        assertEquals(200, backendPost("https://api.circle-service.example/applets/dynamic_comment_save", other, "id=3&parent_id=0&content=%E5%90%8C%E6%84%9F"));
+        GoodSleepCircleDetailActivity detail = launch(GoodSleepCircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodSleepCircleDetailActivity.class).putExtra("params", "3"));
+        RecyclerView comments = detail.findViewById(R.id.rlv_comment);
+        waitFor("the other's comment", () -> data(comments) == 1);
+        ((EditText) detail.findViewById(R.id.et_comment_content)).setText("我也是");
+        press(detail, R.id.btn_publish_comment);
+        waitFor("the own comment", () -> data(comments) == 2);
+        assertEquals("同感", text(row(comments, 0), R.id.tv_goodsleep));
+        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.btn_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(comments, 1).findViewById(R.id.btn_delete).getVisibility());
+
+        PublishGoodSleepCircleActivity publish = launch(PublishGoodSleepCircleActivity.class);
+        ((EditText) publish.findViewById(R.id.et_goodsleep)).setText("只有文字");
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("没有图片", lastToast());
+        assertTrue(!publish.isFinishing());
+    }
+
+    @Test
+    public void breedFoodQueriesFollowTheTabAndSayWhenNothingMatches() {
+        BreedEatActivity eat = launch(BreedEatActivity.class);
+        TabLayout tabs = eat.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        press(eat, R.id.ll_eat_not);
+        BreedFoodListActivity baby = opened(eat, BreedFoodListActivity.class);
+        RecyclerView foods = baby.findViewById(R.id.rlv_foods_list);
+        assertEquals(1, data(foods));
+        assertEquals("螃蟹", text(row(foods, 0), R.id.tv_food));
+        assertEquals("36月+", text(row(foods, 0), R.id.iv_eat_baby));
+
+        tabs.getTabAt(1).select();
+        press(eat, R.id.ll_eat_not);
+        BreedFoodListActivity none = opened(eat, BreedFoodListActivity.class);
+        assertEquals(null, ((RecyclerView) none.findViewById(R.id.rlv_foods_list)).getAdapter());
+        assertEquals("没有查询到食物数据！", lastToast());
+    }
+
+    @Test
+    public void screensOpenedWithoutTheirDataCloseWithATip() {
+        assertTrue(launch(FoodListsActivity.class).isFinishing());
+        assertEquals("没有数据", lastToast());
+        assertTrue(launch(FoodDetailActivity.class).isFinishing());
+        assertTrue(launch(BreedInspectionDetailsActivity.class).isFinishing());
+        assertEquals("数据有误", lastToast());
+        assertTrue(launch(GoodSleepCircleBigPicActivity.class).isFinishing());
+        assertEquals("传入图片有误！", lastToast());
+        assertTrue(launch(PlusImageActivity.class).isFinishing());
+        assertTrue(launch(GoodSleepCircleDetailActivity.class).isFinishing());
+        assertEquals("传入id有误", lastToast());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertTrue(launch(PictureDetailsActivity.class).isFinishing());
+        assertTrue(ShadowToast.showedToast("没有网络"));
+    }
+
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
 
     static View row(RecyclerView list, int position) {
@@ -356,6 +458,26 @@ public class FoodCircleJobsTest extends AppTest {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The load-more footer's text, once the list shows it. */
+    static String footer(RecyclerView list) {
+        View last = row(list, list.getAdapter().getItemCount() - 1);
+        return last instanceof LinearLayout && ((LinearLayout) last).getChildAt(1) instanceof TextView
+                ? ((TextView) ((LinearLayout) last).getChildAt(1)).getText().toString() : "";
+    }
+
+    /** A form POST to the stand-in backend by another of its users; answers the HTTP status. */
+    static int backendPost(String url, String token, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", token);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        return code;
     }
 
     static void tap(RecyclerView list, int position) {
