@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.player.PlayerList;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedEatActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedFoodListDetailActivity;
@@ -31,21 +31,20 @@ import com.belbetia.healthysports.goodsleep.ui.activity.BreedInspectionDetailsAc
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedPregnancyDietActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BreedPrenatalEducationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleBigPicActivity;
-import com.belbetia.healthysports.goodsleep.ui.activity.PictureDetailsActivity;
-import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
-import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
-import com.belbetia.healthysports.goodsleep.ui.adapter.breed.BreedMusicAdapter;
-import com.belbetia.healthysports.goodsleep.ui.fragment.BreedMusicFragment;
-import com.belbetia.healthysports.goodsleep.player.PlayerList;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepCircleDetailActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PictureDetailsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PlusImageActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PublishGoodSleepCircleActivity;
-
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodListsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodRankingActivity;
+import com.belbetia.healthysports.goodsleep.ui.adapter.breed.BreedMusicAdapter;
+import com.belbetia.healthysports.goodsleep.ui.fragment.BreedMusicFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.GoodSleepCircleFragment;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
@@ -404,7 +403,7 @@ public class FoodCircleJobsTest extends AppTest {
 
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
@@ -418,19 +417,19 @@ public class FoodCircleJobsTest extends AppTest {
     static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** A tap on a view ButterKnife binds (its listener lets the next tap through once the main looper runs). */
     static void press(Activity activity, int id) {
         click(activity, id);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on a cell of the publish screen's picture grid. */
     static void pickCell(GridView grid, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(grid.performItemClick(grid.getChildAt(position), position, position));
     }
 
@@ -482,7 +481,7 @@ public class FoodCircleJobsTest extends AppTest {
 
     static void tap(RecyclerView list, int position) {
         assertTrue(row(list, position).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View parent, int id) {
