@@ -132,7 +132,6 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
                     // startConnectBle checks 2505.
                     bleDevicesApapter.getItem(currentPos).setConnectionState(2505); //已连接
                     bleDevicesApapter.notifyDataSetChanged();
-                    ((HealthBleActivity) context).setDeviceInfo();
                     if (mBleDatas != null) {
                         //对比已经保存的数据如果没有就存到本地
                         boolean isBleLocal = false;
@@ -150,6 +149,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
                     } else {
                         saveBleLocal(bleDevicesApapter.getItem(currentPos));
                     }
+                    ((HealthBleActivity) context).setDeviceInfo();
                 } else {
                     ToastUtils.show(mContext, "连接断开！");
                     bleDevicesApapter.getItem(currentPos).setConnectionState(2503); //未连接
