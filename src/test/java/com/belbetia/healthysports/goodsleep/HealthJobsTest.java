@@ -224,6 +224,11 @@ public class HealthJobsTest extends AppTest {
         saveStep(6000, LocalDate.now().toString());
         host.sendBroadcast(new Intent("UPDATE_STEP"));
         waitFor("the step update", () -> ShadowLog.getLogsForTag("BaseFragment").stream().anyMatch(l -> l.msg.equals("progress=432")));
+        // A last record of another day is no step count of today.
+        saveStep(9000, LocalDate.now().minusDays(1).toString());
+        host.sendBroadcast(new Intent("UPDATE_STEP"));
+        idleFor(100);
+        assertTrue(ShadowLog.getLogsForTag("BaseFragment").stream().noneMatch(l -> l.msg.equals("step=9000")));
 
         RecyclerView grid = fragment.getView().findViewById(R.id.rlv_health);
         waitFor("the tiles", () -> grid.getAdapter() != null && grid.getChildCount() >= 10);
@@ -521,6 +526,28 @@ public class HealthJobsTest extends AppTest {
         takePicture(expired, Color.RED, Color.GREEN);
         waitFor("the answer", () -> "也许这个不是菜品呢".equals(lastToast()));
         assertEquals(View.GONE, expired.get().findViewById(R.id.ll_nutrient_content).getVisibility());
+    }
+
+    @Test
+    public void stepHistoryPagesOnUntilTheLastPage() {
+        saveStep(100, "2024-04-30");
+        startLoggedIn();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> step = new HashMap<>();
+            step.put("step_count", 500 + i);
+            step.put("today", LocalDate.of(2024, 6, i).toString());
+            StubBackend.addRecord(BaseApplication.TOKEN, "steps", step);
+        }
+        HealtHistoryStepActivity steps = launch(HealtHistoryStepActivity.class);
+        RecyclerView rows = steps.findViewById(R.id.rlv_history_step);
+        com.youth.xframe.adapter.XRecyclerViewAdapter<?> adapter = (com.youth.xframe.adapter.XRecyclerViewAdapter<?>) rows.getAdapter();
+        waitFor("the first page", () -> adapter.getDataCount() == 10);
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor("the second page", () -> adapter.getDataCount() == 12);
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        idleFor(100);
+        assertEquals(12, adapter.getDataCount());
+        assertEquals(501, ((StepData) adapter.getItem(11)).getStep_count());
     }
 
     @Test
