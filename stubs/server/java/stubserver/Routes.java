@@ -84,6 +84,8 @@ final class Routes {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final Set<String> bdTokens = new HashSet<>();
+    /** The accounts an agent was picked for, in the order asked. */
+    final List<String> picks = new ArrayList<>();
     private final Random rnd = new Random();
     private int seq = 1000, nextUser = 1001;
 
@@ -1052,6 +1054,7 @@ final class Routes {
         if (!q.has("toAccount")) throw fail("缺少用户");
         JSONArray s = seed.getJSONArray("im_servicers");
         String acc = q.s("toAccount");
+        picks.add(acc);
         return ok("已分配客服", o("toAccount", acc, "servicer", s.getString(Math.floorMod(acc.hashCode(), s.size()))));
     }
 

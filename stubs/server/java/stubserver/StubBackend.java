@@ -186,6 +186,12 @@ public final class StubBackend {
         api("addRecord", token, kind, new LinkedHashMap<>(record));
     }
 
+    /** The accounts the consult tab asked an agent for (im/pick), in order. */
+    @SuppressWarnings("unchecked")
+    public static List<String> imPicks() {
+        return (List<String>) api("imPicks");
+    }
+
     private static Object api(String op, Object... args) {
         try {
             return ManagementFactory.getPlatformMBeanServer().invoke(NAME, op, args, null);
@@ -247,6 +253,8 @@ public final class StubBackend {
                     Routes.Acct acct = routes.acct((String) a[0]);
                     ("runs".equals(a[1]) ? acct.runs : acct.steps).add(new JSONObject((Map<String, Object>) a[2]));
                     return null;
+                case "imPicks":
+                    return new ArrayList<>(routes.picks);
                 default:
                     throw new IllegalArgumentException("no such call: " + op);
             }

@@ -1,0 +1,88 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
+import com.tencent.qcloud.tuikit.tuichat.util.DeronUtil;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.StubBackend;
+
+/** Issue 9: the consult tab's chat with the service account, and the ways to it. */
+public class ConsultJobsTest extends AppTest {
+
+    @Test
+    public void consultTabChatsWithTheServiceAccount() {
+        MainActivity main = startLoggedIn();
+        SleepAidJobsTest.tab(main, R.id.radio_consult);
+        ChatView chat = shownChat();
+        String me = BaseApplication.mPersonalData.getId() + BaseApplication.mPersonalData.getNick_name();
+        waitFor("the agent pick", () -> StubBackend.imPicks().size() == 1);
+        assertEquals(Collections.singletonList(me), StubBackend.imPicks());
+        assertEquals("智能客服", ((TextView) chat.getTitleBar().getChildAt(1)).getText().toString());
+
+        type(chat, "   ");
+        type(chat, "睡不着怎么办");
+        V2TIMManager.getInstance().deliverC2CTextMessage("智能客服", "试试助眠音乐");
+        RecyclerView list = chat.getMessageLayout();
+        waitFor("the conversation", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("a blank message is not sent", "[" + me + ": 睡不着怎么办, 智能客服: 试试助眠音乐]", rows(list).toString());
+    }
+
+    @Test
+    public void personalsContactServiceAndTheMallsButtonOpenTheChat() {
+        MainActivity main = startLoggedIn();
+        SleepAidJobsTest.tab(main, R.id.radio_person);
+        RecyclerView items = main.findViewById(R.id.rlv_person);
+        waitFor("the personal items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 2);
+        assertTrue(SleepAidJobsTest.row(items, 2).performClick());
+        idleFor(100);
+        shownChat();
+
+        SleepAidJobsTest.tab(main, R.id.radio_device);
+        assertTrue(main.findViewById(R.id.floatingButton).performClick());
+        idleFor(100);
+        shownChat();
+        assertEquals("the agent is picked once", 1, StubBackend.imPicks().size());
+    }
+
+    /** The chat page, once the consult tab shows it. */
+    private static ChatView shownChat() {
+        TUIC2CChatFragment chat = DeronUtil.chatFragment;
+        waitFor("the chat", () -> chat.isResumed() && !chat.isHidden() && chat.getChatView() != null);
+        return chat.getChatView();
+    }
+
+    private static void type(ChatView chat, String text) {
+        SleepAidJobsTest.find(chat.getInputLayout(), EditText.class).setText(text);
+        SleepAidJobsTest.find(chat.getInputLayout(), Button.class).performClick();
+        idleFor(100);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = SleepAidJobsTest.row(list, i);
+            r.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText() + " "
+                    + ((TextView) ((ViewGroup) row).getChildAt(1)).getText());
+        }
+        return r;
+    }
+}
