@@ -38,12 +38,15 @@ public class ConsultJobsTest extends AppTest {
         assertEquals(Collections.singletonList(me), StubBackend.imPicks());
         assertEquals("智能客服", ((TextView) chat.getTitleBar().getChildAt(1)).getText().toString());
 
+        RecyclerView list = chat.getMessageLayout();
+        int before = list.getAdapter().getItemCount();  // the chat stand-in keeps its conversations for the run
         type(chat, "   ");
         type(chat, "睡不着怎么办");
         V2TIMManager.getInstance().deliverC2CTextMessage("智能客服", "试试助眠音乐");
-        RecyclerView list = chat.getMessageLayout();
-        waitFor("the conversation", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("a blank message is not sent", "[" + me + ": 睡不着怎么办, 智能客服: 试试助眠音乐]", rows(list).toString());
+        waitFor("the conversation", () -> list.getAdapter().getItemCount() == before + 2);
+        List<String> rows = rows(list);
+        assertEquals("a blank message is not sent", "[" + me + ": 睡不着怎么办, 智能客服: 试试助眠音乐]",
+                rows.subList(before, before + 2).toString());
     }
 
     @Test

@@ -54,6 +54,10 @@ public class SleepAidJobsTest extends AppTest {
 
     @Before
     public void hosts() {
+        // What the sleep-aid tab leaves in the app's statics for the page's stopPlay (a process starts without it).
+        BaseApplication.sleepAidAdapter = null;
+        BaseApplication.agentWeb = null;
+        BaseApplication.shopagentWeb = null;
         // The audio files are a host: each URL is a one-minute track, ready 50 ms after it is asked for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 50));
         payApp = JPay.payApp;
@@ -96,9 +100,13 @@ public class SleepAidJobsTest extends AppTest {
         assertTrue(day.isSelect());
         assertFalse("the other lists are reset", noon.isSelect());
 
-        tapPlay(aid, R.id.rlv_day, 0);
+        tapPlay(aid, R.id.rlv_day, 1);
+        PlayerList next = item(aid, R.id.rlv_day, 1);
+        clock("the next daily track", () -> service.getPlayrList() == next && "晚间放松".equals(barName.getText().toString()));
+        assertFalse("one track a list is marked", day.isSelect());
+        tapPlay(aid, R.id.rlv_day, 1);
         clock("the pause", () -> !service.isPlaying());
-        assertFalse(day.isSelect());
+        assertFalse(next.isSelect());
     }
 
     @Test
@@ -268,10 +276,16 @@ public class SleepAidJobsTest extends AppTest {
 
     /** Like waitFor, but lets the clock run too (the player gets ready after a delay). */
     private static void clock(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             idleFor(20);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** Calls the page's script object as the WebView does: on its own thread, the main thread running meanwhile. */
