@@ -12,15 +12,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.bean.sleepy.BankcardCheckBean;
 import com.belbetia.healthysports.goodsleep.ui.activity.AddAddressActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BalanceActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.BankCapitalFlowActivity;
@@ -32,7 +33,6 @@ import com.belbetia.healthysports.goodsleep.ui.activity.ParentLevelActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SelectAddressActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.PersonalFragment;
-import com.belbetia.healthysports.goodsleep.ui.view.XAddressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,12 +69,8 @@ public class PersonalJobsTest extends AppTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         JPay.payApp = unpaid;
-        // The region picker is kept in a static; a run must not hand it to the next one.
-        java.lang.reflect.Field d = XAddressDialog.class.getDeclaredField("dialog");
-        d.setAccessible(true);
-        d.set(null, null);
     }
 
     // ---------------------------------------------------------------- jobs
@@ -283,9 +280,15 @@ public class PersonalJobsTest extends AppTest {
         waitFor("the default address", () -> text(order, R.id.tv_address).equals("李四13900000002  浙江省杭州市西湖区文三路2号"));
         row(order.findViewById(R.id.tvl_pay_type), 0).performClick();
         assertEquals("98.00", text(order, R.id.tv_need_price));
+        assertEquals(View.GONE, order.findViewById(R.id.ll_deduction).getVisibility());
         tap(order, R.id.rl_integral);
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_deduction).getVisibility());
         assertEquals("5", text(order, R.id.tv_deduction_price));
+        assertEquals("93.0", text(order, R.id.tv_need_price));
+        tap(order, R.id.rl_integral);
+        assertEquals(View.GONE, order.findViewById(R.id.ll_deduction).getVisibility());
+        assertEquals("98.00", text(order, R.id.tv_need_price));
+        tap(order, R.id.rl_integral);
         assertEquals("93.0", text(order, R.id.tv_need_price));
         tap(order, R.id.btn_buy);
         waitFor("the pay stand-in", () -> "支付取消".equals(lastToast()));
@@ -312,15 +315,7 @@ public class PersonalJobsTest extends AppTest {
         waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         tap(select.get(), R.id.btn_add_address);
         AddAddressActivity add = next(select.get(), AddAddressActivity.class).get();
-        tap(add, R.id.tv_select_area);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView regions = picker.findViewById(R.id.rlv_address);
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            waitFor(name, () -> regions.getAdapter() != null && regions.getAdapter().getItemCount() == 2
-                    && (name.equals(text(row(regions, 0), R.id.tv_name)) || name.equals(text(row(regions, 1), R.id.tv_name))));
-            View r = name.equals(text(row(regions, 0), R.id.tv_name)) ? row(regions, 0) : row(regions, 1);
-            r.performClick();
-        }
+        Dialog picker = pickRegion(add, "浙江省", "杭州市", "西湖区");
         assertFalse(picker.isShowing());
         assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_select_area));
         type(add, R.id.et_name, "李四");
@@ -340,7 +335,237 @@ public class PersonalJobsTest extends AppTest {
         assertEquals("李四13900000002  浙江省杭州市西湖区文三路2号", text(order, R.id.tv_address));
     }
 
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void withdrawalNeedsACardAndAnAmountWithinTheBalance() {
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.tv_user_balance);
+        ActivityController<BalanceActivity> balance = next(main, BalanceActivity.class);
+        idleFor(500);
+        tap(balance.get(), R.id.btn_withdrawal);
+        assertEquals("请先添加银行卡！", lastToast());
+        assertEquals(null, shadowOf(balance.get()).getNextStartedActivity());
+
+        card(me, ICBC, "中国工商银行储蓄卡");
+        back(balance);
+        waitFor("the card", () -> ((RecyclerView) balance.get().findViewById(R.id.rlv_bankcards)).getAdapter() != null);
+        tap(balance.get(), R.id.btn_withdrawal);
+        BankWithdrawalActivity withdrawal = next(balance.get(), BankWithdrawalActivity.class).get();
+        for (String amount : new String[]{"", "abc", "0", "-5", "100.01"}) {
+            ShadowToast.reset();
+            type(withdrawal, R.id.et_bank_size, amount);
+            tap(withdrawal, R.id.btn_withdrawal);
+            assertEquals(amount, "输入的金额有误！", lastToast());
+        }
+        type(withdrawal, R.id.et_bank_size, "100");
+        tap(withdrawal, R.id.btn_withdrawal);
+        waitFor("the withdrawal", withdrawal::isFinishing);
+        assertEquals("0.00", BaseApplication.mPersonalData.getMoney());
+    }
+
+    @Test
+    public void recordScreensCloseWhenNothingWasRecorded() {
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.tv_user_balance);
+        BalanceActivity balance = next(main, BalanceActivity.class).get();
+        tap(balance, R.id.tv_capital_flow);
+        BankCapitalFlowActivity flow = next(balance, BankCapitalFlowActivity.class).get();
+        waitFor("the empty flow", flow::isFinishing);
+        assertEquals("没有流水记录！", lastToast());
+        tap(balance, R.id.btn_withdrawal_record);
+        BankWithdrawalRecordActivity records = next(balance, BankWithdrawalRecordActivity.class).get();
+        waitFor("the empty records", records::isFinishing);
+        assertEquals("没有提现记录！", lastToast());
+    }
+
+    @Test
+    public void bindingRefusesShortNumbersMissingFieldsAndACardBoundTwice() {
+        card(me, ICBC, "中国工商银行储蓄卡");
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.tv_user_balance);
+        BalanceActivity balance = next(main, BalanceActivity.class).get();
+        tap(balance, R.id.tv_bind_bankcard);
+        BindBandCardActivity bind = next(balance, BindBandCardActivity.class).get();
+        type(bind, R.id.et_name, "王五");
+        type(bind, R.id.et_phone, "13900000005");
+        // Twelve digits stay under the 15 characters the check waits for: no bank, no binding.
+        type(bind, R.id.et_bank_number, "622202000000");
+        idleFor(500);
+        assertEquals("", text(bind, R.id.tv_bank_name));
+        tap(bind, R.id.btn_bind);
+        assertEquals("银行卡号有误！", lastToast());
+
+        type(bind, R.id.et_bank_number, ICBC);
+        waitFor("the bank", () -> "中国工商银行储蓄卡".equals(text(bind, R.id.tv_bank_name)));
+        type(bind, R.id.et_name, "");
+        tap(bind, R.id.btn_bind);
+        assertEquals("请输入你的姓名！", lastToast());
+        type(bind, R.id.et_name, "王五");
+        type(bind, R.id.et_phone, "1390000000");
+        tap(bind, R.id.btn_bind);
+        assertEquals("手机号码有误！", lastToast());
+        type(bind, R.id.et_phone, "13900000005");
+        tap(bind, R.id.btn_bind);
+        waitFor("the answer", () -> "该银行卡已绑定".equals(lastToast()));
+        assertFalse(bind.isFinishing());
+        assertEquals(1, cards(me).size());
+    }
+
+    @Test
+    public void orderTabsListOnlyTheOrdersOfTheirStatus() {
+        address(me, "张三", "13900000001", 440000, 440100, 440106, "天河路1号");
+        int unpaidOrder = order(me, 2, "2"), toShip = order(me, 3, "3"), toReceive = order(me, 5, "5");
+        StubBackend.payOrder(toShip);
+        StubBackend.payOrder(toReceive);
+        StubBackend.shipOrder(toReceive);
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        row(main.findViewById(R.id.rlv_person), 1).performClick();
+        MyOrderActivity orders = next(main, MyOrderActivity.class).get();
+        int[] expected = {unpaidOrder, toShip, toReceive};
+        String[][] shown = {{"未支付", "未发货"}, {"已支付", "未发货"}, {"已支付", "已发货"}};
+        for (int tab = 1; tab <= 3; tab++) {
+            RecyclerView list = orderTab(orders, tab);
+            waitFor("tab " + tab, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            View r = row(list, 0);
+            assertTrue(text(r, R.id.tv_order_num).endsWith(String.valueOf(expected[tab - 1])));
+            assertEquals(shown[tab - 1][0], text(r, R.id.tv_pay_state));
+            assertEquals(shown[tab - 1][1], text(r, R.id.tv_content));
+        }
+        assertEquals(View.VISIBLE, row(orderTab(orders, 3), 0).findViewById(R.id.ll_other).getVisibility());
+        assertEquals("shunfeng", text(row(orderTab(orders, 3), 0), R.id.tv_other_order));
+    }
+
+    @Test
+    public void anOrderNeedsAnAddress() {
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.ll_music_level);
+        SumbitOrderActivity order = next(main, SumbitOrderActivity.class).get();
+        waitFor("the address answer", () -> "请新增你的地址信息！".equals(lastToast()));
+        tap(order, R.id.btn_buy);
+        assertEquals("地址信息不能为空！", lastToast());
+        assertEquals(-1, StubBackend.lastOrderId());
+    }
+
+    @Test
+    public void addressesSetTheDefaultEditAndDeleteTheDefault() {
+        int first = address(me, "张三", "13900000001", 440000, 440100, 440106, "天河路1号");
+        int second = address(me, "李四", "13900000002", 330000, 330100, 330106, "文三路2号");
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.ll_music_level);
+        SumbitOrderActivity order = next(main, SumbitOrderActivity.class).get();
+        tap(order, R.id.rl_add_address);
+        ActivityController<SelectAddressActivity> select = next(order, SelectAddressActivity.class);
+        RecyclerView list = select.get().findViewById(R.id.rlv_address);
+        waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(second, defaultAddress(me));
+
+        row(list, 0).findViewById(R.id.ll_set_default).performClick();
+        waitFor("the new default", () -> "设置成功！".equals(lastToast()));
+        assertEquals(first, defaultAddress(me));
+        assertEquals(R.drawable.ic_svg_select, shadowOf(((ImageView) row(list, 0).findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_svg_select_nor, shadowOf(((ImageView) row(list, 1).findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId());
+
+        // Editing the other one keeps the default where it is.
+        row(list, 1).findViewById(R.id.iv_edit_address).performClick();
+        AddAddressActivity edit = next(select.get(), AddAddressActivity.class).get();
+        assertEquals("李四", text(edit, R.id.et_name));
+        assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_select_area));
+        type(edit, R.id.et_address, "文三路9号");
+        tap(edit, R.id.btn_save_address);
+        waitFor("the edit", edit::isFinishing);
+        back(select);
+        waitFor("the edited address", () -> "浙江省杭州市西湖区文三路9号".equals(text(row(list, 1), R.id.tv_address)));
+        assertEquals(first, defaultAddress(me));
+
+        // Deleting the default one hands the default on to the one left.
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        waitFor("the deletion", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功！", lastToast());
+        assertEquals("李四", text(row(list, 0), R.id.tv_name));
+        assertEquals(second, defaultAddress(me));
+    }
+
+    @Test
+    public void addressFormChecksItsFieldsAndThePickerCanBeRedone() {
+        MainActivity main = startLoggedIn();
+        openPersonal(main);
+        tap(main, R.id.ll_music_level);
+        SumbitOrderActivity order = next(main, SumbitOrderActivity.class).get();
+        tap(order, R.id.rl_add_address);
+        SelectAddressActivity select = next(order, SelectAddressActivity.class).get();
+        tap(select, R.id.btn_add_address);
+        ActivityController<AddAddressActivity> left = next(select, AddAddressActivity.class);
+        AddAddressActivity add = left.get();
+        String[][] form = {{"", "13900000002", "文三路2号", "请输入收货人姓名！"}, {"李四", "", "文三路2号", "请输入收货人手机号！"},
+                {"李四", "13900000002", "", "请输入收货人详细地址！"}, {"李四", "1390000000", "文三路2号", "手机号码格式有误！"},
+                {"李四", "13900000002", "文三路2号", "请选择城市！"}};
+        for (String[] f : form) {
+            type(add, R.id.et_name, f[0]);
+            type(add, R.id.et_phone, f[1]);
+            type(add, R.id.et_address, f[2]);
+            tap(add, R.id.btn_save_address);
+            assertEquals(f[3], lastToast());
+        }
+        // The user leaves without saving; the next form's picker is its own.
+        left.pause().stop().destroy();
+        tap(select, R.id.btn_add_address);
+        add = next(select, AddAddressActivity.class).get();
+        type(add, R.id.et_name, "李四");
+        type(add, R.id.et_phone, "13900000002");
+        type(add, R.id.et_address, "文三路2号");
+        // Closed once, then picked; then picked again: the last pick counts.
+        tap(add, R.id.tv_select_area);
+        assertTrue(((android.content.ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        pickRegion(add, "广东省", "深圳市", "南山区");
+        assertEquals("广东省深圳市南山区", text(add, R.id.tv_select_area));
+        pickRegion(add, "浙江省", "宁波市", "鄞州区");
+        assertEquals("浙江省宁波市鄞州区", text(add, R.id.tv_select_area));
+        tap(add, R.id.btn_save_address);
+        waitFor("the saved address", add::isFinishing);
+        JSONObject saved = api("/sso/address_list", me).getJSONArray("data").getJSONObject(0);
+        assertEquals("宁波市", saved.getString("city"));
+        assertEquals("鄞州区", saved.getString("district"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Opens the region picker of the address form and taps a province, a city and a district. */
+    private static Dialog pickRegion(AddAddressActivity add, String... names) {
+        tap(add, R.id.tv_select_area);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView regions = picker.findViewById(R.id.rlv_address);
+        for (String name : names) {
+            int[] at = {-1};
+            waitFor(name, () -> {
+                at[0] = -1;
+                if (regions.getAdapter() == null) return false;
+                for (int i = 0; i < regions.getAdapter().getItemCount(); i++)
+                    if (name.equals(text(row(regions, i), R.id.tv_name))) at[0] = i;
+                return at[0] >= 0;
+            });
+            row(regions, at[0]).performClick();
+        }
+        return picker;
+    }
+
+    private static int defaultAddress(String token) {
+        for (Object x : api("/sso/address_list", token).getJSONArray("data"))
+            if (((JSONObject) x).getIntValue("isDefault") == 1) return ((JSONObject) x).getIntValue("id");
+        return -1;
+    }
+
+    private static List<BankcardCheckBean> cards(String token) {
+        return JSON.parseArray(api("/applets/user_card_list", token).getString("data"), BankcardCheckBean.class);
+    }
 
     /** Switches MainActivity to the personal tab, as a tap on its radio button does, and lets its invite images load. */
     private static PersonalFragment openPersonal(MainActivity main) {

@@ -43,12 +43,13 @@ public class AddAddressActivity extends BaseTitleActivity {
     private  int province = -1;
     private  int mCity = -1;
     private  int district = -1;
+    private XAddressDialog.ICityInterface cityListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog callback overwrites all three ids and the area text at once, so they always
         // describe the same selection.
-        XAddressDialog.with(this).setOnSelectCityListener(new XAddressDialog.ICityInterface() {
+        XAddressDialog.with(this).setOnSelectCityListener(cityListener = new XAddressDialog.ICityInterface() {
             @Override
             public void cityinfo(int province1, int city, int dirt, String adress) {
                 province = province1;
@@ -69,7 +70,9 @@ public class AddAddressActivity extends BaseTitleActivity {
         if (i == R.id.btn_save_address){
             saveAddress();
         }else if (i == R.id.iv_direct || i == R.id.tv_select_area){
-            // The dialog is shown first and then asked to load its city data.
+            // The dialog is shown first and then asked to load its city data. A dialog closed
+            // earlier was dropped, so the one shown now gets the listener again.
+            XAddressDialog.with(this).setOnSelectCityListener(cityListener);
             XAddressDialog.with(this).show();
             XAddressDialog.with(this).startCity();
         }

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared single instance: with() returns the open dialog, and dismiss() clears it so the next
- * with() builds a fresh one with empty selections.
+ * Shared single instance per screen: with() returns the open dialog of that screen, and dismiss()
+ * clears it so the next with() builds a fresh one with empty selections.
  */
 public class XAddressDialog extends Dialog implements View.OnClickListener {
     StringBuilder builder = new StringBuilder();
@@ -142,7 +142,8 @@ public class XAddressDialog extends Dialog implements View.OnClickListener {
     }
 
     public static XAddressDialog with(Activity context) {
-        if (dialog == null) {
+        // One left behind by a screen that closed without dismissing it belongs to that screen.
+        if (dialog == null || dialog.mContext != context) {
             dialog = new XAddressDialog(context);
         }
         return dialog;
