@@ -81,10 +81,11 @@ public class PersonalJobsTest extends AppTest {
         PersonalFragment personal = openPersonal(main);
         JSONObject u = profile(me);
         assertEquals(u.getString("nick_name"), text(main, R.id.tv_user_nickname));
-        assertEquals("普通会员", text(main, R.id.tv_user_level));
+        assertEquals(u.getString("level_name"), text(main, R.id.tv_user_level));
         assertEquals(u.getString("integral"), text(main, R.id.tv_user_integral));
-        assertEquals("100.00", text(main, R.id.tv_user_balance));
+        assertEquals(u.getString("money"), text(main, R.id.tv_user_balance));
         assertEquals("普通音乐会员", text(main, R.id.tv_music_level));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_music_time).getVisibility());
         assertEquals(u.getJSONArray("user_share_image_url").size(), shares(personal).size());
     }
 
