@@ -113,7 +113,8 @@ final class Routes {
         if (p.startsWith("/api/dltest/list/")) return dlList(p.substring("/api/dltest/list/".length()));
         if (p.startsWith("/uploads/")) return upload(p.substring("/uploads/".length()));
         if (p.matches("(?i).+\\.(png|jpe?g)")) return placeholder(p);
-        if (p.endsWith("/web/appupdate/update.json")) return o("update", update.getIntValue("ver_code"), "apkurl", update.getString("apk"));
+        // "update" as text: the app reads it with Integer.valueOf(String), which a JSON number (read as 2.0) fails.
+        if (p.endsWith("/web/appupdate/update.json")) return o("update", update.getString("ver_code"), "apkurl", update.getString("apk"));
         if (p.endsWith("/update.json")) return o("update_url", update.getString("apk"), "update_ver_code", update.getIntValue("ver_code"),
                 "update_ver_name", update.getString("ver_name"), "update_content", update.getString("content"),
                 "is_must_update", update.getBooleanValue("must"), "ignore_able", update.getBooleanValue("ignore"), "md5", "");

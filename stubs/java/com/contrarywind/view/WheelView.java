@@ -143,7 +143,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return mTextPaint.getFontSpacing() * mLineSpacingMultiplier;
+        return mTextPaint.getFontMetricsInt(null) * mLineSpacingMultiplier;
     }
 
     private float maxOffset() {

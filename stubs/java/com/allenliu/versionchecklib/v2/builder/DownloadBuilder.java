@@ -40,13 +40,14 @@ public class DownloadBuilder {
         return this;
     }
 
+    /** Callable from any thread (the app calls it from a worker); the dialog shows on the main thread. */
     public void executeMission(final Context context) {
-        new AlertDialog.Builder(context)
+        new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(context)
                 .setTitle(mUiData.getTitle())
                 .setMessage(mUiData.getContent())
                 .setPositiveButton("确定", (dialog, which) -> download(context))
                 .setNegativeButton("取消", null)
-                .show();
+                .show());
     }
 
     private void download(final Context context) {

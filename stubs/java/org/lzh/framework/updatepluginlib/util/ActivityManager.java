@@ -17,15 +17,18 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
     private Activity mTop;
 
     public static synchronized ActivityManager get() {
-        if (sInstance == null) {
+        Application current = null;
+        try {
+            current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException ignored) {
+        }
+        // A host that starts the app afresh in the same process gets followed afresh.
+        if (sInstance == null || (current != null && current != sInstance.mApplication)) {
             sInstance = new ActivityManager();
-            try {
-                sInstance.mApplication = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException ignored) {
-            }
-            if (sInstance.mApplication != null) {
-                sInstance.mApplication.registerActivityLifecycleCallbacks(sInstance);
+            sInstance.mApplication = current;
+            if (current != null) {
+                current.registerActivityLifecycleCallbacks(sInstance);
             }
         }
         return sInstance;

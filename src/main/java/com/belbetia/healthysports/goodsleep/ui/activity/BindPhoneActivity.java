@@ -168,10 +168,15 @@ public class BindPhoneActivity extends BaseTitleActivity {
             timer=new Timer();
         }
         if(timerTask==null){
-            // Runs on the Timer's own thread, not the main thread, yet it writes to getCodeBtn.
+            // The Timer's own thread may not touch getCodeBtn, so each tick is handed to the main
+            // thread.
             timerTask=new TimerTask() {
                 @Override
                 public void run() {
+                    runOnUiThread(this::tick);
+                }
+
+                private void tick() {
                     countTime--;
                     getCodeBtn.setText(countTime+"s");
                     if(countTime<=0){
@@ -238,9 +243,10 @@ public class BindPhoneActivity extends BaseTitleActivity {
             // number is whatever the field holds at this point.
             if(msg.what==16){
                 stopTimer();
+                BaseApplication.mPersonalData.setPhone(phoneEt.getText().toString());
                 PersonalInfoBean infoBean = DataSupport.findFirst(PersonalInfoBean.class);
-                // With no local personal info record, the number is saved only on the server and
-                // the screen still closes.
+                // With no local personal info record, the number is kept only in the shared
+                // profile (which the profile screen shows again) and on the server.
                 if(infoBean!=null) {
                     infoBean.setPhone(phoneEt.getText().toString());
                     // Updates the row by its own id; the log line records how many rows changed.

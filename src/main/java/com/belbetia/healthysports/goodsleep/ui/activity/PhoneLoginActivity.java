@@ -370,8 +370,14 @@ public class PhoneLoginActivity extends BaseTitleActivity {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    // The Timer's thread may not touch views, so each tick is handed to the main
+                    // thread.
+                    runOnUiThread(this::tick);
+                }
+
+                private void tick() {
                     try {
-                        // Runs on the Timer's thread once a second, with the first tick at once.
+                        // Runs once a second, with the first tick at once.
                         // Starting from 60, the first tick shows "59s". The sixtieth tick brings
                         // countTime to 0, which cancels the timer, resets the count, and restores
                         // the button's label and enabled state.
