@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -46,13 +48,14 @@ import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 import com.contrarywind.view.WheelView;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -72,6 +75,17 @@ public class AccountJobsTest extends AppTest {
         // The user allows what the app asks for (storage for the profile, Bluetooth for the main screen).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    /** Lets what the screens still load land now, while the app is up, and not in the next test's start. */
+    @After
+    public void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 10; i++) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            idleFor(50);
+            Thread.sleep(20);
+        }
     }
 
     // ---------------------------------------------------------------- jobs
@@ -258,13 +272,18 @@ public class AccountJobsTest extends AppTest {
         String birth = rowValue(rows, 3);
         assertTrue(birth, birth.matches(year + "-\\d\\d-\\d\\d"));
 
+        // Each item the wheel rests on is sent at once; one step at a time keeps the updates in order.
         tapRow(rows, 4);
         Dialog height = ShadowDialog.getLatestDialog();
-        edit(() -> turn(height.findViewById(R.id.wheelview), 3));
+        for (int i = 0; i < 3; i++) {
+            edit(() -> turn(height.findViewById(R.id.wheelview), 1));
+        }
         height.findViewById(R.id.btn_ok).performClick();
         tapRow(rows, 5);
         Dialog weight = ShadowDialog.getLatestDialog();
-        edit(() -> turn(weight.findViewById(R.id.wheelview), 2));
+        for (int i = 0; i < 2; i++) {
+            edit(() -> turn(weight.findViewById(R.id.wheelview), 1));
+        }
         weight.findViewById(R.id.btn_ok).performClick();
         assertEquals("148cm", rowValue(rows, 4));
         assertEquals("44kg", rowValue(rows, 5));
@@ -376,6 +395,95 @@ public class AccountJobsTest extends AppTest {
                 assertEquals(profile(BaseApplication.TOKEN).getString("nick_name"), nick.getText().toString());
             }
         }
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void wechatLoginNeedsWechatAndAsksForAnInviterOnlyOnTheFirstRun() {
+        wechatAccountWithPhone("union-f", PHONE2);
+        SharedPreferenceUtil.saveBoolean(RuntimeEnvironment.getApplication(), "setup", true);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        idleFor(3000);
+        WechatLoginActivity login = follow(welcome, WechatLoginActivity.class);
+        press(login, R.id.btn_login);
+        assertEquals("请您先安装微信", lastToast());
+
+        wechatUser("union-f");
+        press(login, R.id.btn_login);
+        waitFor("the profile", () -> BaseApplication.mPersonalData != null);
+        assertEquals("登录成功", lastToast());
+        assertEquals(0, BaseApplication.mPersonalData.getParent_id());
+        follow(login, MainActivity.class);
+        press(login, R.id.btn_login);
+        assertEquals("当前已登录！", lastToast());
+    }
+
+    @Test
+    public void phoneLoginChecksItsFieldsTakesAnInviterAndAsksForWechat() {
+        String inviterToken = StubBackend.tokenFor(PHONE);
+        SharedPreferenceUtil.saveBoolean(RuntimeEnvironment.getApplication(), "setup", true);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        idleFor(3000);
+        WechatLoginActivity wechat = follow(welcome, WechatLoginActivity.class);
+        press(wechat, R.id.btn_phone_login);
+        PhoneLoginActivity login = follow(wechat, PhoneLoginActivity.class);
+
+        type(login, R.id.et_phone, "2380000000");
+        press(login, R.id.btn_get_code);
+        assertEquals("手机号码格式有误！", lastToast());
+        assertTrue(login.findViewById(R.id.btn_get_code).isEnabled());
+        String code = sms(login, PHONE2);
+        press(login, R.id.btn_bind_phone);
+        assertEquals("请输入验证码！", lastToast());
+
+        type(login, R.id.et_code, code);
+        type(login, R.id.et_invitation, profile(inviterToken).getString("invitation_code"));
+        wechatUser("union-g");
+        press(login, R.id.btn_bind_phone);
+        waitFor("the profile", () -> BaseApplication.mPersonalData != null);
+        assertEquals(StubBackend.userId(inviterToken), BaseApplication.mPersonalData.getParent_id());
+        // WeChat is there and the account has none bound: on to WeChat login, without the phone way.
+        WechatLoginActivity bindWechat = follow(login, WechatLoginActivity.class);
+        assertTrue(bindWechat.getIntent().getBooleanExtra("params", false));
+        assertEquals(View.GONE, bindWechat.findViewById(R.id.btn_phone_login).getVisibility());
+        // It starts the WeChat login by itself.
+        waitFor("the WeChat login", () -> shadowOf(bindWechat).peekNextStartedActivity() != null);
+        follow(bindWechat, PhoneLoginActivity.class);
+        assertEquals("union-g", BaseApplication.mPersonalData.getWechat_union_id());
+    }
+
+    @Test
+    public void savedTokenOfADeletedAccountEndsTheApp() {
+        String token = StubBackend.tokenFor(PHONE);
+        HttpRequest.get("https://store.example/api/dltest/deleteUser?userId=" + StubBackend.userId(token)).execute();
+        SharedPreferenceUtil.saveString(RuntimeEnvironment.getApplication(), "USER_TOKEN", token);
+        SharedPreferenceUtil.saveBoolean(RuntimeEnvironment.getApplication(), "setup", true);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        idleFor(3000);
+        MainActivity main = follow(welcome, MainActivity.class);
+        assertEquals("微信登录失败", lastToast());
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void profileRowsRefuseABoundPhoneAndKeepACancelledNickname() {
+        PersonalInfosActivity infos = openProfile(startLoggedIn()).get();
+        RecyclerView rows = infos.findViewById(R.id.rlv_person_infos);
+        assertEquals(PHONE, rowValue(rows, 6));
+        tapRow(rows, 6);
+        assertEquals("手机号码已绑定", lastToast());
+        assertNull(shadowOf(infos).getNextStartedActivity());
+
+        String nick = rowValue(rows, 1);
+        tapRow(rows, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText("别的名字");
+        dialog.findViewById(R.id.cancelTV).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(nick, rowValue(rows, 1));
+        assertEquals(nick, profile(BaseApplication.TOKEN).getString("nick_name"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -539,8 +647,7 @@ public class AccountJobsTest extends AppTest {
         List<String> titles = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                CharSequence title = ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(dialog)).getTitle();
-                titles.add(String.valueOf(title));
+                titles.add(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()));
             }
         }
         return titles;
