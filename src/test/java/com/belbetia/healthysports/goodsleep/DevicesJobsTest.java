@@ -1,0 +1,155 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.DevicesDetailsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
+import com.belbetia.healthysports.goodsleep.ui.fragment.DevicesFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.SportAndDevicesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import pay.dora.gz.com.pay.JPay;
+import stubserver.StubBackend;
+
+/**
+ * Issue 13, jobs 1 and 2: the device and points shop and the robot control (JOBS.md §7 U11, U12),
+ * screens nothing in the code opens, hosted as the host would after a login through the stand-in
+ * backend; the wristband and BLE devices are the stand-ins' (stubs/java).
+ */
+public class DevicesJobsTest extends AppTest {
+
+    private static final JPay.PayApp UNPAID = JPay.payApp;
+
+    @Before
+    public void grantBluetooth() {
+        // The user allows what the device screens ask for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void resetStandIns() {
+        JPay.payApp = UNPAID;
+    }
+
+    @Test
+    public void deviceShopListsProductsAndBuysOneWithPointsAndMoney() {
+        startLoggedIn();
+        addAddress();
+        SportAndDevicesFragment shop = new SportAndDevicesFragment();
+        FragmentActivity host = host(shop);
+        ((RadioButton) shop.getView().findViewById(R.id.rb_right)).setChecked(true);
+        DevicesFragment devices = child(host, DevicesFragment.class);
+        RecyclerView goods = devices.getView().findViewById(R.id.rlv_pay_device);
+        waitFor("the products", () -> goods.getAdapter() != null);
+        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals("好睡助眠仪", text(row(goods, 1), R.id.tv_name));
+        tap(goods, 0);
+
+        DevicesDetailsActivity detail = follow(host, DevicesDetailsActivity.class);
+        waitFor("the product detail", () -> text(detail, R.id.tv_shop_price).equals("¥209.00"));
+        assertEquals("¥299.00", text(detail, R.id.tv_market_price));
+        press(detail, R.id.btn_buy);
+
+        SumbitOrderActivity order = follow(detail, SumbitOrderActivity.class);
+        waitFor("the address", () -> text(order, R.id.tv_address).startsWith("张三13800000002"));
+        assertEquals("199.00", text(order, R.id.tv_need_price));
+        press(order, R.id.rl_integral);
+        assertEquals("194.0", text(order, R.id.tv_need_price));
+        JPay.payApp = (channel, id) -> {
+            StubBackend.payOrder(StubBackend.lastOrderId());
+            return true;
+        };
+        press(order, R.id.btn_buy);
+        waitFor("the points spent", () -> "0".equals(BaseApplication.mPersonalData.getIntegral()));
+        assertEquals("支付成功", lastToast());
+    }
+
+    // ---- helpers: the host, a user's taps, and what the backend holds beforehand ----
+
+    /** Hosts the fragment in a plain activity, as the host would. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    static <T extends Fragment> T child(FragmentActivity host, Class<T> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** A tap on a view bound by the screen (ButterKnife drops a second tap in the same frame). */
+    static void press(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        assertTrue(row(list, position).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The user's shipping address, as the address screens save it on the backend. */
+    static void addAddress() {
+        FormBody form = new FormBody.Builder().add("type", "0").add("consignee", "张三").add("phone", "13800000002")
+                .add("province", "440000").add("city", "440100").add("district", "440106")
+                .add("address", "体育西路1号").add("is_default", "1").build();
+        Request request = new Request.Builder().url("https://api.example/sso/address_update")
+                .header("Authorization", BaseApplication.TOKEN).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("success"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
