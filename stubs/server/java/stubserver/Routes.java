@@ -520,6 +520,8 @@ final class Routes {
         order.putAll(o("good_id", g.getIntValue("id"), "attr_ids", attr.getString("attribute_ids"), "used_integral", yuan * 100,
                 "consignee", q.s("consignee"), "consignee_phone", q.s("consignee_phone"), "address",
                 q.s("province") + q.s("city") + q.s("district") + q.s("address")));
+        // Points that cover the whole price leave nothing to pay: the order is paid as it is placed.
+        if (new BigDecimal(order.getString("total_amount")).signum() == 0) pay(order);
         return ok("下单成功", o("order_id", order.getIntValue("order_id")));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -17,18 +18,28 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.bean.BleData;
+import com.belbetia.healthysports.goodsleep.ui.activity.BleDevicesActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.DevicesDetailsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PointsMallActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
+import com.belbetia.healthysports.goodsleep.ui.fragment.BleDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.DevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.SportAndDevicesFragment;
+import com.belbetia.healthysports.goodsleep.ui.view.XBleDeviceDialog;
+import com.wosmart.ukprotocollibary.WristbandManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.litepal.crud.DataSupport;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,6 +56,8 @@ import stubserver.StubBackend;
 public class DevicesJobsTest extends AppTest {
 
     private static final JPay.PayApp UNPAID = JPay.payApp;
+    private static final String BAND = "C1:00:00:00:00:01";
+    private static final String WATCH = "C1:00:00:00:00:02";
 
     @Before
     public void grantBluetooth() {
@@ -57,6 +70,9 @@ public class DevicesJobsTest extends AppTest {
     @After
     public void resetStandIns() {
         JPay.payApp = UNPAID;
+        WristbandManager.bands.clear();
+        setStatic(WristbandManager.class, "instance", null);
+        setStatic(XBleDeviceDialog.class, "dialog", null);
     }
 
     @Test
@@ -92,6 +108,90 @@ public class DevicesJobsTest extends AppTest {
         assertEquals("支付成功", lastToast());
     }
 
+    @Test
+    public void pointsMallRedeemsAGiftWithPoints() {
+        startLoggedIn();
+        addAddress();
+        StubBackend.setWallet(BaseApplication.TOKEN, "100.00", 5000);
+        PointsMallActivity mall = launch(PointsMallActivity.class);
+        RecyclerView gifts = mall.findViewById(R.id.rlv_pay_device);
+        waitFor("the gifts", () -> gifts.getAdapter() != null);
+        assertEquals(2, gifts.getAdapter().getItemCount());
+        assertEquals("消费积分：150", text(row(gifts, 1), R.id.tv_point));
+        tap(gifts, 0);
+
+        DevicesDetailsActivity detail = follow(mall, DevicesDetailsActivity.class);
+        assertEquals("需要积分：", text(detail, R.id.tv_name));
+        waitFor("the points needed", () -> text(detail, R.id.tv_shop_price).equals("300"));
+        press(detail, R.id.btn_buy);
+
+        SumbitOrderActivity order = follow(detail, SumbitOrderActivity.class);
+        waitFor("the address and the points", () -> text(order, R.id.tv_address).startsWith("张三")
+                && text(order, R.id.tv_integral_use).equals("5000"));
+        press(order, R.id.rl_integral);
+        assertEquals("0.0", text(order, R.id.tv_need_price));
+        press(order, R.id.btn_buy);
+        waitFor("the order paid with points", order::isFinishing);
+        assertEquals("付款成功！", lastToast());
+        press(detail, R.id.btn_buy);
+        SumbitOrderActivity again = follow(detail, SumbitOrderActivity.class);
+        waitFor("the points left", () -> text(again, R.id.tv_integral_use).equals("1100"));
+    }
+
+    @Test
+    public void myDevicesListTheGoodsAndOpenTheirDetail() {
+        startLoggedIn();
+        BleDevicesFragment fragment = new BleDevicesFragment();
+        host(fragment);
+        RecyclerView shown = fragment.getView().findViewById(R.id.rlv_ble_devices);
+        waitFor("the goods in the fragment", () -> shown.getAdapter() != null);
+        assertEquals(2, shown.getAdapter().getItemCount());
+
+        BleDevicesActivity mine = launch(BleDevicesActivity.class);
+        RecyclerView goods = mine.findViewById(R.id.rlv_ble_devices);
+        waitFor("the goods", () -> goods.getAdapter() != null);
+        assertEquals("我的设备", text(mine, R.id.tv_title_txt));
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("好睡助眠仪", text(row(goods, 1), R.id.tv_device_name));
+        assertEquals("未配对", text(row(goods, 1), R.id.tv_status));
+        row(goods, 1).findViewById(R.id.btn_bind_deviced).performClick();
+        assertEquals("请购买设备", lastToast());
+        row(goods, 1).findViewById(R.id.btn_device_detail).performClick();
+        DevicesDetailsActivity detail = follow(mine, DevicesDetailsActivity.class);
+        waitFor("the device detail", () -> text(detail, R.id.tv_shop_price).equals("¥399.00"));
+    }
+
+    @Test
+    public void bindsABandTheWristbandScanFinds() {
+        WristbandManager.bands.put(BAND, "V100S");
+        WristbandManager.bands.put(WATCH, "GT1");
+        startLoggedIn();
+        SportAndDevicesFragment shop = new SportAndDevicesFragment();
+        FragmentActivity host = host(shop);
+        ((RadioButton) shop.getView().findViewById(R.id.rb_right)).setChecked(true);
+        DevicesFragment devices = child(host, DevicesFragment.class);
+        devices.getView().findViewById(R.id.fl_bind).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView found = dialog.findViewById(R.id.rlv_devices);
+        waitFor("the bands", () -> found.getAdapter().getItemCount() >= 2);
+        assertEquals("GT1", text(row(found, 1), R.id.device_name));
+        tap(found, 0);
+        waitFor("the connection", () -> "连接成功！".equals(lastToast()));
+        assertEquals("已连接", text(row(found, 0), R.id.tv_state));
+        RecyclerView mine = devices.getView().findViewById(R.id.rlv_devices);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals(BAND, text(row(mine, 0), R.id.device_address));
+        assertEquals("已连接", text(row(mine, 0), R.id.tv_state));
+        List<BleData> saved = DataSupport.findAll(BleData.class);
+        assertEquals(1, saved.size());
+        assertEquals("V100S", saved.get(0).getName());
+
+        // One band at a time: the watch waits until the band is let go.
+        tap(found, 1);
+        assertEquals("当前已有设备连接，请先断开！", lastToast());
+    }
+
     // ---- helpers: the host, a user's taps, and what the backend holds beforehand ----
 
     /** Hosts the fragment in a plain activity, as the host would. */
@@ -100,6 +200,16 @@ public class DevicesJobsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static <T extends Fragment> T child(FragmentActivity host, Class<T> cls) {
