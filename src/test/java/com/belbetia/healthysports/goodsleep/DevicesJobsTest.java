@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,9 +26,18 @@ import com.belbetia.healthysports.goodsleep.ui.activity.PointsMallActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.BleDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.DevicesFragment;
+import com.belbetia.healthysports.goodsleep.config.BleCommand;
+import com.belbetia.healthysports.goodsleep.ui.fragment.RobotsFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.SportAndDevicesFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotBaseFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotControlFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotDevicesFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotSpeechFragment;
+import com.belbetia.healthysports.goodsleep.utils.BleUtils;
 import com.belbetia.healthysports.goodsleep.ui.view.XBleDeviceDialog;
 import com.wosmart.ukprotocollibary.WristbandManager;
+
+import cn.com.heaton.blelibrary.ble.BleManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +49,8 @@ import org.litepal.crud.DataSupport;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -58,6 +70,8 @@ public class DevicesJobsTest extends AppTest {
     private static final JPay.PayApp UNPAID = JPay.payApp;
     private static final String BAND = "C1:00:00:00:00:01";
     private static final String WATCH = "C1:00:00:00:00:02";
+    private static final String ROBOT = "A4:C1:38:00:00:01";
+    private static final String OTHER = "D0:00:00:00:00:09";
 
     @Before
     public void grantBluetooth() {
@@ -73,6 +87,11 @@ public class DevicesJobsTest extends AppTest {
         WristbandManager.bands.clear();
         setStatic(WristbandManager.class, "instance", null);
         setStatic(XBleDeviceDialog.class, "dialog", null);
+        BleManager.devices.clear();
+        BleManager.received.clear();
+        setStatic(BleManager.class, "instance", null);
+        setStatic(RobotsFragment.class, "fragment", null);
+        setStatic(RobotBaseFragment.class, "mManager", null);
     }
 
     @Test
@@ -190,6 +209,50 @@ public class DevicesJobsTest extends AppTest {
         // One band at a time: the watch waits until the band is let go.
         tap(found, 1);
         assertEquals("当前已有设备连接，请先断开！", lastToast());
+    }
+
+    @Test
+    public void robotConnectsAndTakesTheCommandsItsButtonsSend() {
+        BleManager.devices.put(ROBOT, "BLE-ROBOT");
+        BleManager.devices.put(OTHER, "Speaker");
+        startLoggedIn();
+        RobotsFragment robots = RobotsFragment.newInstance("", "");
+        FragmentActivity host = host(robots);
+        RobotDevicesFragment scan = child(host, RobotDevicesFragment.class);
+        RecyclerView found = scan.getView().findViewById(R.id.rlv_robot_device);
+        waitFor("the robots", () -> found.getAdapter().getItemCount() >= 2);
+        // The asset names the robots the code knows.
+        assertEquals("机器人一号", text(row(found, 0), R.id.device_name));
+        assertEquals("Speaker", text(row(found, 1), R.id.device_name));
+        tap(found, 0);
+        waitFor("the connection", () -> text(row(found, 0), R.id.tv_state).equals("已连接"));
+
+        ((RadioButton) robots.getView().findViewById(R.id.rb_center)).setChecked(true);
+        RobotControlFragment control = child(host, RobotControlFragment.class);
+        assertEquals("已连接：1", text(control.getView(), R.id.tv_state));
+        RecyclerView actions = control.getView().findViewById(R.id.rlv_action);
+        assertEquals("握手", text(row(actions, 0), R.id.tv_action));
+        tap(actions, 0);
+        tap(actions, 7);
+        assertEquals(Arrays.asList(BleCommand.SHAKE_HAND, BleCommand.COME_HERE), received(ROBOT));
+
+        ((RadioButton) robots.getView().findViewById(R.id.rb_right)).setChecked(true);
+        RobotSpeechFragment pad = child(host, RobotSpeechFragment.class);
+        View up = pad.getView().findViewById(R.id.iv_direct_up);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor("the move forward", () -> received(ROBOT).size() == 3);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(Arrays.asList("AABBCC0601CCBBAA", "AABBCC060ACCBBAA"), received(ROBOT).subList(2, 4));
+        assertEquals(null, BleManager.received.get(OTHER));
+    }
+
+    /** The frames the BLE stand-in's device received, as hex. */
+    private static List<String> received(String address) {
+        List<String> frames = new ArrayList<>();
+        for (byte[] frame : BleManager.received.getOrDefault(address, new ArrayList<>())) {
+            frames.add(BleUtils.bytesToHexString(frame));
+        }
+        return frames;
     }
 
     // ---- helpers: the host, a user's taps, and what the backend holds beforehand ----
