@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.player.PlayerBean;
@@ -34,7 +36,9 @@ import java.util.List;
  */
 public class SleepMusicDialogFragment extends BaseDialogFragment {
 
+    @BindView(R.id.rlv_music)
     RecyclerView musicRlv;
+    @BindView(R.id.tabLayout)
 	TabLayout tabLayout;
     private List<Fragment> fragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -136,13 +140,10 @@ public class SleepMusicDialogFragment extends BaseDialogFragment {
         BaseApplication.getInstance().setPlayerBean(mPlayerBean);
         if (mPlayer != null) {
             if (mPlayer.getData() != null) {
-                // Removing and re-adding tabs fires tab selection again, which calls back into
-                // this method.
-                tabLayout.removeAllTabs();
+                // The tabs are added once: adding the first one selects it, which calls back into
+                // this method, so removing and re-adding them here would never end.
                 List<PlayerData> playData = mPlayer.getData();
-                for (int i = 0; i < playData.size(); i++) {
-                    // mTabEntities is never cleared, so it grows by one entry per category on
-                    // every call.
+                for (int i = 0; i < playData.size() && tabLayout.getTabCount() == i; i++) {
                     mTabEntities.add(new TabEntity(playData.get(i).getName(), 0, 0));
                     tabLayout.addTab(tabLayout.newTab().setText(playData.get(i).getName()));
                 }
