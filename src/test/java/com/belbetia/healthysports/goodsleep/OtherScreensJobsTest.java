@@ -2,18 +2,26 @@ package com.belbetia.healthysports.goodsleep;
 
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.child;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.host;
+import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.press;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.row;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.tap;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageNlpActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationAllMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.TimActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationHomepageFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationMusicFragment;
@@ -23,12 +31,23 @@ import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMeditationFra
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMonitorFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMusicIndexFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
+import com.tencent.imsdk.v2.V2TIMConversationManager;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Issue 13, jobs 3 to 6: the other home's meditation and sleep screens, the other chats, the order
@@ -40,6 +59,21 @@ public class OtherScreensJobsTest extends AppTest {
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+    }
+
+    @After
+    public void forgetTheChats() throws ReflectiveOperationException {
+        // The stand-in IM keeps its conversations and listeners for the whole run.
+        for (String name : new String[]{"conversations", "listeners"}) {
+            Field field = V2TIMConversationManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object held = field.get(V2TIMManager.getConversationManager());
+            if (held instanceof Map) {
+                ((Map<?, ?>) held).clear();
+            } else {
+                ((List<?>) held).clear();
+            }
+        }
     }
 
     @Test
@@ -123,5 +157,74 @@ public class OtherScreensJobsTest extends AppTest {
         RecyclerView records = monitor.getView().findViewById(R.id.rlv_sleep_record);
         assertEquals(4, records.getAdapter().getItemCount());
         assertEquals("08:34", text(row(records, 1), R.id.tv_sleep_data));
+    }
+
+    @Test
+    public void customerServiceChatAsksTheNlpServiceAndShowsItsAnswers() {
+        startLoggedIn();
+        ChatMessageActivity chat = launch(ChatMessageActivity.class);
+        RecyclerView list = firstList(chat.findViewById(R.id.content_lv));
+        ((EditText) chat.findViewById(R.id.mess_et)).setText("最近总是失眠");
+        press(chat, R.id.iv_send_msg);
+        waitFor("the answer", () -> chat.tblist.size() == 2);
+        assertEquals("最近总是失眠", text(row(list, 0), R.id.content));
+        assertEquals("回复：睡前一小时放下手机，保持卧室安静昏暗，试试呼吸练习。", text(row(list, 1), R.id.content));
+        // A question the service has no answer for gets the code's own reply.
+        ((EditText) chat.findViewById(R.id.mess_et)).setText("今天星期几");
+        press(chat, R.id.iv_send_msg);
+        waitFor("the second answer", () -> chat.tblist.size() == 4);
+        assertEquals("回复：你在提问一个", text(row(list, 3), R.id.content));
+    }
+
+    @Test
+    public void imChatSendsShowsTheHistoryAndMarksItRead() {
+        startLoggedIn();
+        waitFor("the IM login", () -> V2TIMManager.getInstance().getLoginUser() != null);
+        long[] unread = {-1};
+        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+            @Override
+            public void onTotalUnreadMessageCountChanged(long total) {
+                unread[0] = total;
+            }
+        });
+        V2TIMManager.getInstance().deliverC2CTextMessage("小佳", "晚上好，有什么可以帮你？");
+        idleFor(10);
+        assertEquals(1, unread[0]);
+
+        ChatMessageNlpActivity chat = launch(ChatMessageNlpActivity.class);
+        RecyclerView list = chat.findViewById(R.id.rlv_chat);
+        waitFor("the history", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, unread[0]);
+        assertEquals("晚上好，有什么可以帮你？", text(row(list, 0), R.id.content));
+        press(chat, R.id.iv_send_msg);
+        assertEquals("请输入消息。", lastToast());
+        ((EditText) chat.findViewById(R.id.mess_et)).setText("睡不着怎么办");
+        press(chat, R.id.iv_send_msg);
+        V2TIMManager.getInstance().deliverC2CTextMessage("小佳", "试试听一段助眠音乐");
+        waitFor("the reply", () -> list.getAdapter().getItemCount() == 3);
+        // Both land after the history (within one second the two may show in either order).
+        assertEquals(new HashSet<>(Arrays.asList("睡不着怎么办", "试试听一段助眠音乐")),
+                new HashSet<>(Arrays.asList(text(row(list, 1), R.id.content), text(row(list, 2), R.id.content))));
+        assertEquals(0, unread[0]);
+
+        TimActivity tim = launch(TimActivity.class);
+        ChatView view = tim.findViewById(R.id.chat_layout);
+        assertEquals(3, view.getChildCount());
+        ((ViewGroup) view.getTitleBar()).getChildAt(0).performClick();
+        assertTrue(tim.isFinishing());
+    }
+
+    /** The message list inside the chat screen's pull-to-refresh layout. */
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
