@@ -4,6 +4,7 @@ import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.child;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.host;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.press;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.row;
+import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.setStatic;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.tap;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,8 @@ import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageNlpActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationAllMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.OrderDetailActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SelectAddressActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.TimActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationHomepageFragment;
@@ -30,6 +33,7 @@ import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMeditationFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMonitorFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMusicIndexFragment;
+import com.belbetia.healthysports.goodsleep.ui.view.XAddressDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationManager;
@@ -62,7 +66,8 @@ public class OtherScreensJobsTest extends AppTest {
     }
 
     @After
-    public void forgetTheChats() throws ReflectiveOperationException {
+    public void resetStandIns() throws ReflectiveOperationException {
+        setStatic(XAddressDialog.class, "dialog", null);
         // The stand-in IM keeps its conversations and listeners for the whole run.
         for (String name : new String[]{"conversations", "listeners"}) {
             Field field = V2TIMConversationManager.class.getDeclaredField(name);
@@ -212,6 +217,41 @@ public class OtherScreensJobsTest extends AppTest {
         assertEquals(3, view.getChildCount());
         ((ViewGroup) view.getTitleBar()).getChildAt(0).performClick();
         assertTrue(tim.isFinishing());
+    }
+
+    @Test
+    public void orderDetailAddsAnAddressPickedFromTheRegions() {
+        startLoggedIn();
+        OrderDetailActivity form = launch(OrderDetailActivity.class);
+        press(form, R.id.btn_save_address);
+        assertEquals("请输入收货人姓名！", lastToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1390000");
+        ((EditText) form.findViewById(R.id.et_address)).setText("文三路1号");
+        press(form, R.id.btn_save_address);
+        assertEquals("手机号码格式有误！", lastToast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000003");
+        press(form, R.id.btn_save_address);
+        assertEquals("请选择城市！", lastToast());
+
+        press(form, R.id.tv_select_area);
+        RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_address);
+        waitFor("the provinces", () -> regions.getAdapter() != null && regions.getAdapter().getItemCount() == 2);
+        assertEquals("浙江省", text(row(regions, 1), R.id.tv_name));
+        tap(regions, 1);
+        waitFor("the cities", () -> text(row(regions, 0), R.id.tv_name).equals("杭州市"));
+        tap(regions, 0);
+        waitFor("the districts", () -> text(row(regions, 0), R.id.tv_name).equals("西湖区"));
+        tap(regions, 0);
+        assertEquals("浙江省杭州市西湖区", text(form, R.id.tv_select_area));
+        press(form, R.id.btn_save_address);
+        waitFor("the address saved", form::isFinishing);
+        assertEquals("新增成功", lastToast());
+
+        SelectAddressActivity addresses = launch(SelectAddressActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.rlv_address);
+        waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("浙江省杭州市西湖区文三路1号", text(row(list, 0), R.id.tv_address));
     }
 
     /** The message list inside the chat screen's pull-to-refresh layout. */
