@@ -8,23 +8,38 @@ import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.setStatic;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.tap;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.DeleteNextActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.ChatMessageNlpActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationAllMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.OrderDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SelectAddressActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepSettingActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepyGifActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepyGifViewActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.TimActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.health.HealthDataActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.personal.PersonalPlanActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.personal.PersonalScoreActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.sport.SportMapsActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.sport.SportResultActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationHomepageFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.MeditationMusicFragment;
@@ -33,6 +48,11 @@ import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMeditationFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMonitorFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepMusicIndexFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.sport.SportRecordDetailsFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.sport.SportRecordDetailsMapFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.sport.SportRecordDetailsSpeedFragment;
+import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
+import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 import com.belbetia.healthysports.goodsleep.ui.view.XAddressDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
@@ -252,6 +272,73 @@ public class OtherScreensJobsTest extends AppTest {
         RecyclerView list = addresses.findViewById(R.id.rlv_address);
         waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("浙江省杭州市西湖区文三路1号", text(row(list, 0), R.id.tv_address));
+    }
+
+    @Test
+    public void sleepSettingStoresThePlayModeAndTheServiceFollowsIt() throws ReflectiveOperationException {
+        startLoggedIn();
+        SleepSettingActivity setting = launch(SleepSettingActivity.class);
+        assertTrue(((RadioButton) setting.findViewById(R.id.radio_play_list)).isChecked());
+        assertEquals("PALY_MODEL_LIST_LOOP", playModel());
+        setting.findViewById(R.id.radio_play_repeat).performClick();
+        assertEquals("设置成功", lastToast());
+        assertEquals(1, SharedPreferenceUtil.getIntValue(setting, "PLAY_MODE", -1));
+        idleFor(10);
+        assertEquals("PLAY_MODEL_SINGLE_LOOP", playModel());
+        setting.findViewById(R.id.radio_play_one).performClick();
+        idleFor(10);
+        assertEquals("PLAY_MODEL_SINGLE_ONE", playModel());
+        assertTrue(((RadioButton) launch(SleepSettingActivity.class).findViewById(R.id.radio_play_one)).isChecked());
+    }
+
+    /** The mode the bound music service plays in. */
+    private String playModel() throws ReflectiveOperationException {
+        Field field = SleepMusicService.class.getDeclaredField("playModel");
+        field.setAccessible(true);
+        return String.valueOf(field.get(service));
+    }
+
+    @Test
+    public void sleepyPicturesOpenTheTappedAnimation() {
+        startLoggedIn();
+        SleepyGifActivity gifs = launch(SleepyGifActivity.class);
+        RecyclerView grid = gifs.findViewById(R.id.rlv_gif);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        tap(grid, 2);
+        SleepyGifViewActivity view = follow(gifs, SleepyGifViewActivity.class);
+        ImageView shown = view.findViewById(R.id.iv_gif);
+        assertEquals(R.drawable.g3, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        // Opened without an animation, it says so and closes.
+        SleepyGifViewActivity none = launch(SleepyGifViewActivity.class);
+        assertEquals("动图参数错误！", lastToast());
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void theRestOpenAndShowWhatTheirCodeBuilds() {
+        startLoggedIn();
+        PersonalScoreActivity score = launch(PersonalScoreActivity.class);
+        assertEquals("我的成绩单", text(score, R.id.tv_title_txt));
+        RecyclerView scores = score.findViewById(R.id.rlv_person_score);
+        assertEquals(11, scores.getAdapter().getItemCount());
+        assertEquals("8000步", text(row(scores, 1), R.id.tv_score_result));
+        assertEquals("我的计划", text(launch(PersonalPlanActivity.class), R.id.tv_title_txt));
+        HealthDataActivity data = launch(HealthDataActivity.class);
+        RecyclerView metrics = data.findViewById(R.id.rlv_data);
+        assertEquals(9, metrics.getAdapter().getItemCount());
+        assertEquals("87次/分钟", text(row(metrics, 3), R.id.tv_ai_data));
+        assertFalse(launch(SportMapsActivity.class).isFinishing());
+        assertFalse(launch(SportResultActivity.class).isFinishing());
+        for (Fragment record : new Fragment[]{new SportRecordDetailsFragment(), new SportRecordDetailsMapFragment(),
+                new SportRecordDetailsSpeedFragment()}) {
+            host(record);
+            assertTrue(record.isResumed());
+        }
+        DeleteNextActivity delete = launch(DeleteNextActivity.class);
+        assertEquals("帐号注销", delete.getTitle().toString());
+        press(delete, R.id.btn_getcode);
+        press(delete, R.id.btn_commit);
+        assertFalse(delete.isFinishing());
     }
 
     /** The message list inside the chat screen's pull-to-refresh layout. */

@@ -48,9 +48,8 @@ public class SleepSettingActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         titleTv.setText("睡眠设置");
-        // Defaults to 0 when no mode was saved yet, so the first radio button is checked on a
-        // first visit.
-        int modeState = SharedPreferenceUtil.getIntValue(SleepSettingActivity.this, "PLAY_MODE", 0);
+        // Defaults to 2 when no mode was saved yet, the list loop the music service plays then.
+        int modeState = SharedPreferenceUtil.getIntValue(SleepSettingActivity.this, "PLAY_MODE", 2);
         if (modeState == 0) {
             playOneRb.setChecked(true);
         } else if (modeState == 1) {
