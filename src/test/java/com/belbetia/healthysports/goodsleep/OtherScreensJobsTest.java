@@ -88,6 +88,8 @@ public class OtherScreensJobsTest extends AppTest {
     @After
     public void resetStandIns() throws ReflectiveOperationException {
         setStatic(XAddressDialog.class, "dialog", null);
+        // The player's progress timer runs on its own thread and would outlive the test.
+        service.stopPlayTimer();
         // The stand-in IM keeps its conversations and listeners for the whole run.
         for (String name : new String[]{"conversations", "listeners"}) {
             Field field = V2TIMConversationManager.class.getDeclaredField(name);
