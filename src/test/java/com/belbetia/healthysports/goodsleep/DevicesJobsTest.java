@@ -1,6 +1,7 @@
 package com.belbetia.healthysports.goodsleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +210,42 @@ public class DevicesJobsTest extends AppTest {
         // One band at a time: the watch waits until the band is let go.
         tap(found, 1);
         assertEquals("当前已有设备连接，请先断开！", lastToast());
+    }
+
+    @Test
+    public void bandConnectionsFailOutOfReachAndLetGoOnRequest() {
+        WristbandManager.bands.put(BAND, "V100S");
+        WristbandManager.bands.put(WATCH, "GT1");
+        startLoggedIn();
+        SportAndDevicesFragment shop = new SportAndDevicesFragment();
+        FragmentActivity host = host(shop);
+        ((RadioButton) shop.getView().findViewById(R.id.rb_right)).setChecked(true);
+        DevicesFragment devices = child(host, DevicesFragment.class);
+        devices.getView().findViewById(R.id.fl_bind).performClick();
+        RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_devices);
+        waitFor("the bands", () -> found.getAdapter().getItemCount() >= 2);
+        WristbandManager.bands.remove(WATCH);
+        tap(found, 1);
+        waitFor("the failure", () -> "连接错误".equals(lastToast()));
+        assertEquals("未连接", text(row(found, 1), R.id.tv_state));
+        tap(found, 0);
+        waitFor("the connection", () -> "连接成功！".equals(lastToast()));
+
+        // Tapping the connected band asks, then lets it go.
+        RecyclerView mine = devices.getView().findViewById(R.id.rlv_devices);
+        tap(mine, 0);
+        assertEquals("确定断开吗", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tips));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        waitFor("the band let go", () -> "连接断开！".equals(lastToast()));
+        assertFalse(WristbandManager.getInstance(host).isConnect());
+        assertEquals("未连接", text(row(mine, 0), R.id.tv_state));
+
+        // The next visit lists it as paired before.
+        DevicesFragment again = new DevicesFragment();
+        host(again);
+        RecyclerView stored = again.getView().findViewById(R.id.rlv_devices);
+        assertEquals(1, stored.getAdapter().getItemCount());
+        assertEquals("(曾经配对过的设备)", text(row(stored, 0), R.id.device_sourse));
     }
 
     @Test

@@ -247,8 +247,9 @@ public class DevicesFragment extends BaseFragment {
             public void onError(int code) {
                 super.onError(code);
                 ToastUtils.show(getActivity(), "连接错误");
-                // Unlike onConnectionStateChange, this does not check currentBleDevice for null,
-                // so an error before any tap would throw.
+                // As in onConnectionStateChange, an error before any tap here (one of the bind
+                // dialog's connections) has no device of this list to update.
+                if (currentBleDevice == null) return;
                 currentBleDevice.setConnectionState(2503);
                 bleDevicesApapter.notifyDataSetChanged();
             }
