@@ -25,6 +25,7 @@ import com.belbetia.healthysports.goodsleep.ui.activity.BleDevicesActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.DevicesDetailsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PointsMallActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.BleDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.DevicesFragment;
 import com.belbetia.healthysports.goodsleep.config.BleCommand;
@@ -37,7 +38,9 @@ import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotSpeechFragmen
 import com.belbetia.healthysports.goodsleep.utils.BleUtils;
 import com.belbetia.healthysports.goodsleep.ui.view.XBleDeviceDialog;
 import com.wosmart.ukprotocollibary.WristbandManager;
+import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
+import cn.com.heaton.blelibrary.ble.BleConfig;
 import cn.com.heaton.blelibrary.ble.BleManager;
 
 import org.junit.After;
@@ -156,6 +159,40 @@ public class DevicesJobsTest extends AppTest {
         press(detail, R.id.btn_buy);
         SumbitOrderActivity again = follow(detail, SumbitOrderActivity.class);
         waitFor("the points left", () -> text(again, R.id.tv_integral_use).equals("1100"));
+    }
+
+    @Test
+    public void shopAsksForALoginAnAddressAndAPayment() {
+        PointsMallActivity mall = launch(PointsMallActivity.class);
+        RecyclerView gifts = mall.findViewById(R.id.rlv_pay_device);
+        waitFor("the gifts", () -> gifts.getAdapter() != null);
+        tap(gifts, 1);
+        DevicesDetailsActivity guest = follow(mall, DevicesDetailsActivity.class);
+        press(guest, R.id.btn_buy);
+        assertEquals("请先登录。", lastToast());
+        follow(guest, WechatLoginActivity.class);
+
+        startLoggedIn();
+        DevicesDetailsActivity detail = launch(DevicesDetailsActivity.class, guest.getIntent());
+        waitFor("the product", () -> text(detail, R.id.tv_shop_price).equals("150"));
+        press(detail, R.id.btn_buy);
+        SumbitOrderActivity noAddress = follow(detail, SumbitOrderActivity.class);
+        waitFor("the missing address", () -> "请新增你的地址信息！".equals(lastToast()));
+        press(noAddress, R.id.btn_buy);
+        assertEquals("地址信息不能为空！", lastToast());
+
+        addAddress();
+        press(detail, R.id.btn_buy);
+        SumbitOrderActivity order = follow(detail, SumbitOrderActivity.class);
+        waitFor("the address", () -> text(order, R.id.tv_address).startsWith("张三"));
+        press(order, R.id.rl_ali);
+        press(order, R.id.btn_buy);
+        // The payment app pays not: the order stays open and nothing is spent.
+        waitFor("the payment given up", () -> "支付取消".equals(lastToast()));
+        assertFalse(order.isFinishing());
+        press(detail, R.id.btn_buy);
+        SumbitOrderActivity again = follow(detail, SumbitOrderActivity.class);
+        waitFor("the points kept", () -> text(again, R.id.tv_integral_use).equals("500"));
     }
 
     @Test
@@ -281,6 +318,37 @@ public class DevicesJobsTest extends AppTest {
         up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(Arrays.asList("AABBCC0601CCBBAA", "AABBCC060ACCBBAA"), received(ROBOT).subList(2, 4));
         assertEquals(null, BleManager.received.get(OTHER));
+    }
+
+    @Test
+    public void robotCommandsNeedAConnectedRobotAndTheFilterKeepsOurs() {
+        BleManager.devices.put(ROBOT, "BLE-ROBOT");
+        BleManager.devices.put(OTHER, "Speaker");
+        startLoggedIn();
+        RobotsFragment robots = RobotsFragment.newInstance("", "");
+        FragmentActivity host = host(robots);
+        RobotDevicesFragment scan = child(host, RobotDevicesFragment.class);
+        RecyclerView found = scan.getView().findViewById(R.id.rlv_robot_device);
+        waitFor("the devices", () -> found.getAdapter().getItemCount() >= 2);
+        ((RadioButton) robots.getView().findViewById(R.id.rb_center)).setChecked(true);
+        RobotControlFragment control = child(host, RobotControlFragment.class);
+        tap(control.getView().findViewById(R.id.rlv_action), 0);
+        assertEquals("请先连接设备", lastToast());
+        assertTrue(BleManager.received.isEmpty());
+
+        ((RadioButton) robots.getView().findViewById(R.id.rb_left)).setChecked(true);
+        BleManager.devices.remove(OTHER);
+        tap(found, 1);
+        waitFor("the failure", () -> "连接失败".equals(lastToast()));
+        assertEquals("未连接", text(row(found, 1), R.id.tv_state));
+
+        // Only our robots: the list starts again and keeps the robots the asset names.
+        BleManager.devices.put(OTHER, "Speaker");
+        scan.getView().findViewById(R.id.sb_gear_switch).performClick();
+        scan.getView().findViewById(R.id.tv_rescan).performClick();
+        idleFor(BleConfig.SCAN_PERIOD);
+        assertEquals(1, ((XRecyclerViewAdapter<?>) found.getAdapter()).getDataCount());
+        assertEquals("机器人一号", text(row(found, 0), R.id.device_name));
     }
 
     /** The frames the BLE stand-in's device received, as hex. */
