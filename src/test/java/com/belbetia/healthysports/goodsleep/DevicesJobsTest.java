@@ -120,8 +120,12 @@ public class DevicesJobsTest extends AppTest {
         SumbitOrderActivity order = follow(detail, SumbitOrderActivity.class);
         waitFor("the address", () -> text(order, R.id.tv_address).startsWith("张三13800000002"));
         assertEquals("199.00", text(order, R.id.tv_need_price));
+        RecyclerView specs = order.findViewById(R.id.tvl_pay_type);
+        assertEquals("白色", text(row(specs, 1), R.id.tv_goods_txt));
+        tap(specs, 1);
+        assertEquals("209.00", text(order, R.id.tv_need_price));
         press(order, R.id.rl_integral);
-        assertEquals("194.0", text(order, R.id.tv_need_price));
+        assertEquals("204.0", text(order, R.id.tv_need_price));
         JPay.payApp = (channel, id) -> {
             StubBackend.payOrder(StubBackend.lastOrderId());
             return true;

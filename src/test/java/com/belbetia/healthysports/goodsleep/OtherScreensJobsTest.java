@@ -31,6 +31,8 @@ import com.belbetia.healthysports.goodsleep.ui.activity.MeditationAllMusicActivi
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.OrderDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SelectAddressActivity;
+import com.belbetia.healthysports.goodsleep.player.PlayerList;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepSettingActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepyGifActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepyGifViewActivity;
@@ -131,6 +133,11 @@ public class OtherScreensJobsTest extends AppTest {
         Banner<?, ?> banner = home.getView().findViewById(R.id.banner);
         waitFor("the banners", () -> banner.getAdapter() != null);
         assertEquals(2, banner.getRealCount());
+        RecyclerView relax = home.getView().findViewById(R.id.rlv_meditation_music);
+        assertEquals("身体扫描", text(row(relax, 1), R.id.tv_sleep_aid));
+        tap(relax, 1);
+        assertEquals("身体扫描", ((PlayerList) follow(main, SleepModitationActivity.class).getIntent()
+                .getSerializableExtra("params")).getName());
         RecyclerView courses = home.getView().findViewById(R.id.rlv_meditation_course);
         assertEquals(2, courses.getAdapter().getItemCount());
         tap(courses, 1);
@@ -150,6 +157,8 @@ public class OtherScreensJobsTest extends AppTest {
         RecyclerView grid = picker.getView().findViewById(R.id.rlv_music);
         kinds.getTabAt(1).select();
         assertEquals("雷雨", text(row(grid, 1), R.id.tv_music));
+        kinds.getTabAt(0).select();
+        assertEquals("星空小夜曲", text(row(grid, 1), R.id.tv_music));
         picker.dismiss();
 
         SleepFragment sleep = new SleepFragment();
@@ -167,6 +176,14 @@ public class OtherScreensJobsTest extends AppTest {
         waitFor("the track playing", () -> service.isPlaying());
         assertEquals("星空小夜曲", service.getPlayrList().getName());
         assertEquals("星空小夜曲", text(player.getView(), R.id.tv_name));
+        // The sleep timer counts down while it plays; the play button pauses and plays on.
+        idleFor(1000);
+        assertEquals("14:59", text(player.getView(), R.id.tv_clock));
+        player.getView().findViewById(R.id.play).performClick();
+        idleFor(10);
+        assertFalse(service.isPlaying());
+        player.getView().findViewById(R.id.play).performClick();
+        assertTrue(service.isPlaying());
         // A paid track that isn't bought plays not: the sheet asks to buy it.
         tap(titles, 2);
         tap(tracks, 0);

@@ -149,8 +149,9 @@ public class SleepMusicDialogFragment extends BaseDialogFragment {
                 }
                 if (sleepMusicAdapter == null) {
                     // tabPostion must be below the number of categories or get throws
-                    // IndexOutOfBoundsException.
-                    sleepMusicAdapter = new SleepMusicAdapter(getActivity(), musicRlv, mPlayer.getData().get(tabPostion).getList());
+                    // IndexOutOfBoundsException. The adapter gets a list of its own: swapping
+                    // tabs empties and refills it, which must not change the shared categories.
+                    sleepMusicAdapter = new SleepMusicAdapter(getActivity(), musicRlv, new ArrayList<>(mPlayer.getData().get(tabPostion).getList()));
                     musicRlv.setAdapter(sleepMusicAdapter);
                     sleepMusicAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
                         @Override
