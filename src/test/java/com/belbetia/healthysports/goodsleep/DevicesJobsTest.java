@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.bean.BleData;
+import com.belbetia.healthysports.goodsleep.config.BleCommand;
+import com.belbetia.healthysports.goodsleep.http.OKHttpEngine;
 import com.belbetia.healthysports.goodsleep.ui.activity.BleDevicesActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.DevicesDetailsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PointsMallActivity;
@@ -28,17 +30,19 @@ import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.fragment.BleDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.DevicesFragment;
-import com.belbetia.healthysports.goodsleep.config.BleCommand;
 import com.belbetia.healthysports.goodsleep.ui.fragment.RobotsFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.SportAndDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotBaseFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotControlFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotDevicesFragment;
 import com.belbetia.healthysports.goodsleep.ui.fragment.robot.RobotSpeechFragment;
-import com.belbetia.healthysports.goodsleep.utils.BleUtils;
 import com.belbetia.healthysports.goodsleep.ui.view.XBleDeviceDialog;
+import com.belbetia.healthysports.goodsleep.utils.BleUtils;
 import com.wosmart.ukprotocollibary.WristbandManager;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
+import com.youth.xframe.utils.http.XHttp;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.heaton.blelibrary.ble.BleConfig;
 import cn.com.heaton.blelibrary.ble.BleManager;
@@ -46,10 +50,11 @@ import cn.com.heaton.blelibrary.ble.BleManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.litepal.LitePal;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.litepal.crud.DataSupport;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -57,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,14 +85,19 @@ public class DevicesJobsTest extends AppTest {
 
     @Before
     public void grantBluetooth() {
+        freshStatics();
         // The user allows what the device screens ask for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // The bands kept by an earlier test's run.
+        DataSupport.findAll(BleData.class);
+        LitePal.getDatabase().delete("bledata", null, null);
     }
 
     @After
-    public void resetStandIns() {
+    public void resetStandIns() throws ReflectiveOperationException {
+        awaitAnswers();
         JPay.payApp = UNPAID;
         WristbandManager.bands.clear();
         setStatic(WristbandManager.class, "instance", null);
@@ -263,7 +274,8 @@ public class DevicesJobsTest extends AppTest {
         ((RadioButton) shop.getView().findViewById(R.id.rb_right)).setChecked(true);
         DevicesFragment devices = child(host, DevicesFragment.class);
         devices.getView().findViewById(R.id.fl_bind).performClick();
-        RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_devices);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        RecyclerView found = bind.findViewById(R.id.rlv_devices);
         waitFor("the bands", () -> found.getAdapter().getItemCount() >= 2);
         WristbandManager.bands.remove(WATCH);
         tap(found, 1);
@@ -271,6 +283,7 @@ public class DevicesJobsTest extends AppTest {
         assertEquals("未连接", text(row(found, 1), R.id.tv_state));
         tap(found, 0);
         waitFor("the connection", () -> "连接成功！".equals(lastToast()));
+        bind.findViewById(R.id.iv_close).performClick();
 
         // Tapping the connected band asks, then lets it go.
         RecyclerView mine = devices.getView().findViewById(R.id.rlv_devices);
@@ -281,12 +294,22 @@ public class DevicesJobsTest extends AppTest {
         assertFalse(WristbandManager.getInstance(host).isConnect());
         assertEquals("未连接", text(row(mine, 0), R.id.tv_state));
 
-        // The next visit lists it as paired before.
+        // Shown again, the list scans by itself; a band tapped there connects and is kept too.
+        WristbandManager.bands.put(WATCH, "GT1");
+        ((RadioButton) shop.getView().findViewById(R.id.rb_left)).setChecked(true);
+        ((RadioButton) shop.getView().findViewById(R.id.rb_right)).setChecked(true);
+        waitFor("the scan", () -> ((XRecyclerViewAdapter<?>) mine.getAdapter()).getDataCount() == 2);
+        assertEquals("GT1", text(row(mine, 1), R.id.device_name));
+        tap(mine, 1);
+        waitFor("the watch", () -> text(row(mine, 1), R.id.tv_state).equals("已连接"));
+        assertEquals("未连接", text(row(mine, 0), R.id.tv_state));
+
+        // The next visit lists both as paired before.
         DevicesFragment again = new DevicesFragment();
         host(again);
         RecyclerView stored = again.getView().findViewById(R.id.rlv_devices);
-        assertEquals(1, stored.getAdapter().getItemCount());
-        assertEquals("(曾经配对过的设备)", text(row(stored, 0), R.id.device_sourse));
+        assertEquals(2, ((XRecyclerViewAdapter<?>) stored.getAdapter()).getDataCount());
+        assertEquals("(曾经配对过的设备)", text(row(stored, 1), R.id.device_sourse));
     }
 
     @Test
@@ -372,6 +395,21 @@ public class DevicesJobsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
+    }
+
+    /** Statics that outlive a test's main looper: a tap left debounced. */
+    static void freshStatics() {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Answers still on their way belong to this test: they are awaited and handled here. */
+    static void awaitAnswers() throws ReflectiveOperationException {
+        Field engine = XHttp.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        Field client = OKHttpEngine.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(engine.get(null))).dispatcher();
+        waitFor("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
     }
 
     static void setStatic(Class<?> cls, String name, Object value) {

@@ -84,11 +84,13 @@ public class OtherScreensJobsTest extends AppTest {
 
     @Before
     public void media() {
+        DevicesJobsTest.freshStatics();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
     }
 
     @After
     public void resetStandIns() throws ReflectiveOperationException {
+        DevicesJobsTest.awaitAnswers();
         setStatic(XAddressDialog.class, "dialog", null);
         // The player's progress timer runs on its own thread and would outlive the test.
         service.stopPlayTimer();

@@ -137,6 +137,8 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onConnectionStateChange(boolean connectionSuccess) {
                 super.onConnectionStateChange(connectionSuccess);
+                // A closed dialog's callback stays registered: later connections are not its own.
+                if (!isShowing()) return;
                 if (null!=bleCallback) {
                     bleCallback.blecallback(connectionSuccess);
                     bleCallback.deviceBack(bleDevicesApapter.getItem(currentPos));
@@ -175,6 +177,7 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(int errorCode) {
                 super.onError(errorCode);
+                if (!isShowing()) return;
                 ToastUtils.show(mContext, "连接错误");
                 bleDevicesApapter.getItem(currentPos).setConnectionState(2503); //未连接
                 bleDevicesApapter.notifyDataSetChanged();
