@@ -84,7 +84,7 @@ public class DevicesJobsTest extends AppTest {
     private static final String OTHER = "D0:00:00:00:00:09";
 
     @Before
-    public void grantBluetooth() {
+    public void setUpDevices() {
         freshStatics();
         // The user allows what the device screens ask for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
