@@ -117,7 +117,6 @@ public class GoodSleepHomeFragment extends BaseFragment {
             public void onSuccess(BannerData serverTimeData) {
                 BannerBean bean = new BannerBean();
                 bean.setId(1);
-                bean.setBannerImg(1);
                 bean.setUrl("https://shop.paysite.example/mfile/images/1.jpg");
                 bean.setTitle("抑郁测试");
 

@@ -1,0 +1,223 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.EveryDayPsyActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.MeditationRelaxMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PsyStudyActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepyKnowledgeActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepyMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.VideoPlayActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestingActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.hutool.http.HttpRequest;
+import pay.dora.gz.com.pay.JPay;
+import stubserver.StubBackend;
+
+/**
+ * Jobs of the home tab (issue 8, JOBS.md §2 H1–H12), each from the app's start.
+ */
+public class HomeJobsTest extends AppTest {
+
+    @Before
+    public void media() {
+        // Every stream the app plays lasts ten minutes and is ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void stopAndUnpaid() {
+        // The service's progress timer runs on its own thread: it must not outlive the test.
+        service.onDestroy();
+        JPay.payApp = (channel, order) -> false;
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void bannerShowsTheLocalTestAndOpensTheTests() {
+        MainActivity main = home();
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        waitFor("the banner", () -> banner.getAdapter() != null && banner.getRealCount() == 1);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View page = row(pages, banner.getCurrentItem());
+        waitFor("the banner image", () -> ((android.widget.ImageView) page).getDrawable() != null);
+        assertTrue(page.performClick());
+        follow(main, PsychologicalTestActivity.class);
+        assertTrue(main.findViewById(R.id.yiyuPeerTest).performClick());
+        follow(main, PsychologicalTestActivity.class);
+    }
+
+    @Test
+    public void todaysPsychologyListsSixPagesMoreAndPlays() {
+        MainActivity main = home();
+        RecyclerView today = main.findViewById(R.id.rlv_today);
+        waitRows(today, 6);
+        assertEquals(6, today.getAdapter().getItemCount());
+        List<String> names = names("https://audio.example/psychologist/audio_list?cid=13");
+        assertTrue(names.size() > 1);
+        assertTrue(names.contains(text(row(today, 0), R.id.tv_music)));
+
+        tap(main, R.id.tv_today);
+        EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
+        RecyclerView grid = more.findViewById(R.id.rlv_every_day);
+        waitRows(grid, names.size());
+        assertEquals(names.get(1), text(row(grid, 1), R.id.tv_music));
+        int before = playVolume("https://audio.example/psychologist/audio_list?cid=13", 1);
+        row(grid, 1).performClick();
+        SleepModitationActivity player = follow(more, SleepModitationActivity.class);
+        waitFor("playback", () -> BaseApplication.mSleepMusicService.isPlaying());
+        assertEquals(names.get(1), ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        waitFor("the play count", () -> playVolume("https://audio.example/psychologist/audio_list?cid=13", 1) == before + 1);
+    }
+
+    @Test
+    public void paidTestsOnHomeCheckLoginPurchaseAndPay() {
+        MainActivity main = home();
+        RecyclerView tests = main.findViewById(R.id.rlv_sleep_knowledge);
+        waitRows(tests, 2);
+        waitFor("the prices", () -> "￥9.9".equals(text(row(tests, 0), R.id.money)));
+        assertEquals("匹兹堡睡眠质量简测", text(row(tests, 0), R.id.tv_name));
+
+        // Not bought: an order is made and the pay stand-in answers unpaid.
+        int orders = StubBackend.lastOrderId();
+        row(tests, 0).performClick();
+        waitFor("the pay answer", () -> "支付取消".equals(lastToast()));
+        assertTrue(StubBackend.lastOrderId() > orders);
+        assertEquals("￥9.9", text(row(tests, 0), R.id.money));
+        assertEquals("unpaid", HttpRequest.get("https://shop.paysite.example/api/dltest/ispay?userId="
+                + BaseApplication.mPersonalData.getId() + "&testId=1").execute().body());
+
+        // Not logged in: the login screen.
+        String token = BaseApplication.TOKEN;
+        BaseApplication.TOKEN = null;
+        row(tests, 0).performClick();
+        follow(main, WechatLoginActivity.class);
+        BaseApplication.TOKEN = token;
+
+        // Once the order is paid the list says so and a tap opens the test.
+        StubBackend.payOrder(StubBackend.lastOrderId());
+        main = home();
+        RecyclerView bought = main.findViewById(R.id.rlv_sleep_knowledge);
+        waitRows(bought, 2);
+        waitFor("the bought label", () -> "已购买".equals(text(row(bought, 0), R.id.money)));
+        assertEquals("￥9.9", text(row(bought, 1), R.id.money));
+        row(bought, 0).performClick();
+        MainActivity from = main;
+        waitFor("the test screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        PsychologicalTestingActivity testing = follow(main, PsychologicalTestingActivity.class);
+        assertEquals("1", testing.getIntent().getStringExtra("params"));
+    }
+
+    @Test
+    public void shortcutGridOpensItsScreens() {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.rlv_meditation_course);
+        waitRows(grid, 5);
+        Class<?>[] screens = {SleepyMusicActivity.class, GoodSleepMusicActivity.class, PsyStudyActivity.class,
+                SleepyKnowledgeActivity.class, PsychologicalTestActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(grid, i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        tap(main, R.id.tv_more_sleep);
+        assertEquals(PsychologicalTestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.tv_more_meditation);
+        follow(main, MeditationRelaxMusicActivity.class);
+    }
+
+    @Test
+    public void meditationVideoPlays() {
+        MainActivity main = home();
+        RecyclerView videos = main.findViewById(R.id.rlv_meditation_video);
+        waitRows(videos, 2);
+        row(videos, 1).performClick();
+        VideoPlayActivity video = follow(main, VideoPlayActivity.class);
+        cn.jzvd.JzvdStd player = video.findViewById(R.id.jz_video);
+        assertEquals("https://audio.example/video/meditation2.mp4", player.jzDataSource.getCurrentUrl().toString());
+        assertEquals("睡前放松", player.titleTextView.getText().toString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The app from its start with PHONE logged in, on the home tab; its permission request is answered. */
+    MainActivity home() {
+        MainActivity main = startLoggedIn();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // only the permission request, which the host answers
+        }
+        return main;
+    }
+
+    /** A tap on a view, as a user makes it (one tap at a time). */
+    static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the list holds at least n rows. */
+    static void waitRows(RecyclerView list, int n) {
+        waitFor(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+    }
+
+    /** The row view at position, laid out as the screen would show it. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The names of an audio list as the backend serves it now. */
+    static List<String> names(String url) {
+        List<String> r = new ArrayList<>();
+        for (Object o : com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body())
+                .getJSONObject("data").getJSONArray("data")) {
+            r.add(((com.alibaba.fastjson.JSONObject) o).getString("name"));
+        }
+        return r;
+    }
+
+    static int playVolume(String url, int index) {
+        return com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body())
+                .getJSONObject("data").getJSONArray("data").getJSONObject(index).getIntValue("play_volume");
+    }
+}
