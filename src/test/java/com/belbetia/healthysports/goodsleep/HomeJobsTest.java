@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.ui.activity.EveryDayPsyActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationRelaxMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PsyStudyActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
@@ -165,7 +166,107 @@ public class HomeJobsTest extends AppTest {
         assertEquals("睡前放松", player.titleTextView.getText().toString());
     }
 
+    @Test
+    public void relaxCoursesListTheirAudioAndPlay() {
+        MainActivity main = home();
+        RecyclerView courses = main.findViewById(R.id.rlv_meditation_music);
+        waitRows(courses, 2);
+        row(courses, 0).performClick();
+        MeditationMusicActivity course = follow(main, MeditationMusicActivity.class);
+        assertEquals("助眠放松——呼吸练习", course.titleTv.getText().toString());
+        RecyclerView audio = course.findViewById(R.id.rlv_meditation_music);
+        waitRows(audio, 2);
+        assertEquals("四七八呼吸", text(row(audio, 0), R.id.tv_name));
+        assertEquals("腹式呼吸", text(row(audio, 1), R.id.tv_name));
+
+        // The row's play button plays it in place.
+        row(audio, 1).findViewById(R.id.iv_play).performClick();
+        waitFor("playback", () -> service.isPlaying() && "腹式呼吸".equals(service.getPlayrList().getName()));
+        // The row opens the player, which plays the row's track.
+        row(audio, 0).performClick();
+        follow(course, SleepModitationActivity.class);
+        waitFor("the other track", () -> service.isPlaying() && "四七八呼吸".equals(service.getPlayrList().getName()));
+
+        // "More" lists the courses of the relax screen.
+        tap(main, R.id.tv_more_meditation);
+        MeditationRelaxMusicActivity relax = follow(main, MeditationRelaxMusicActivity.class);
+        RecyclerView titles = relax.findViewById(R.id.rlv_meditation_title);
+        waitRows(titles, 2);
+        assertEquals("睡眠冥想", text(row(titles, 1), R.id.tv_name));
+        row(titles, 1).performClick();
+        MeditationMusicActivity sleepCourse = follow(relax, MeditationMusicActivity.class);
+        RecyclerView sleepAudio = sleepCourse.findViewById(R.id.rlv_meditation_music);
+        waitRows(sleepAudio, 4);
+        assertEquals("数羊之外", text(row(sleepAudio, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void sleepMusicByCategoryPlaysPaysAndSeeks() {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.rlv_meditation_course);
+        waitRows(grid, 5);
+        row(grid, 0).performClick();
+        SleepyMusicActivity music = follow(main, SleepyMusicActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = music.findViewById(R.id.tabLayout);
+        waitFor("the category tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("助眠音乐", tabs.getTabAt(0).getText().toString());
+        assertEquals("催眠疗愈", tabs.getTabAt(2).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = music.findViewById(R.id.viewPager);
+
+        // A free track plays.
+        RecyclerView free = page(pager, 0, R.id.rlv_sleep);
+        waitRows(free, 2);
+        assertEquals("雨夜钢琴", text(row(free, 0), R.id.tv_music));
+        row(free, 0).performClick();
+        waitFor("playback", () -> service.isPlaying() && "雨夜钢琴".equals(service.getPlayrList().getName()));
+
+        // The seek bar moves the playback: a drag to its right side is a quarter of the track.
+        View bar = music.findViewById(R.id.cmpb_sleep_music);
+        drag(bar, bar.getWidth() / 2f, 0, bar.getWidth(), bar.getHeight() / 2f);
+        waitFor("the seek", () -> Math.abs(service.getPlayCurrentDuration() - 150000) < 10000);
+
+        // A paid track not bought opens the pay dialog; the pay stand-in answers unpaid.
+        RecyclerView paid = page(pager, 2, R.id.rlv_sleep);
+        waitRows(paid, 2);
+        assertEquals("深海疗愈", text(row(paid, 0), R.id.tv_music));
+        row(paid, 0).performClick();
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        assertEquals("19.90", ((TextView) pay.findViewById(R.id.tv_shop_price)).getText().toString());
+        int orders = StubBackend.lastOrderId();
+        pay.findViewById(R.id.btn_buy).performClick();
+        waitFor("the pay answer", () -> "支付取消".equals(lastToast()));
+        assertTrue(StubBackend.lastOrderId() > orders);
+        assertEquals("雨夜钢琴", service.getPlayrList().getName());
+
+        // Without a profile the app says so and plays nothing.
+        BaseApplication.mPersonalData = null;
+        row(paid, 1).performClick();
+        assertEquals("你还未登录，无法听会员音乐！", lastToast());
+        assertEquals("雨夜钢琴", service.getPlayrList().getName());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The list of the pager's page i, once that page shows. */
+    static RecyclerView page(androidx.viewpager.widget.ViewPager pager, int i, int listId) {
+        pager.setCurrentItem(i);
+        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor("page " + i, () -> f.getView() != null);
+        return f.getView().findViewById(listId);
+    }
+
+    /** A finger drag over the view from one point to another (view coordinates). */
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     /** The app from its start with PHONE logged in, on the home tab; its permission request is answered. */
     MainActivity home() {
