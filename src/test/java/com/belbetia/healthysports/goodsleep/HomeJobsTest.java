@@ -246,7 +246,66 @@ public class HomeJobsTest extends AppTest {
         assertEquals("雨夜钢琴", service.getPlayrList().getName());
     }
 
+    @Test
+    public void healingMusicPlaysFreeTracksAndSellsVipOnes() {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.rlv_meditation_course);
+        waitRows(grid, 5);
+        row(grid, 1).performClick();
+        GoodSleepMusicActivity music = follow(main, GoodSleepMusicActivity.class);
+        RecyclerView titles = music.findViewById(R.id.rlv_sleep_title);
+        waitRows(titles, 2);
+        assertEquals("深度放松", text(row(titles, 1), R.id.tv_meditation_title));
+        row(titles, 1).performClick();
+        RecyclerView tracks = music.findViewById(R.id.rlv_sleep_music);
+        assertEquals("渐进放松", text(row(tracks, 0), R.id.tv_sleep_aid));
+        row(titles, 0).performClick();
+        RecyclerView healing = music.findViewById(R.id.rlv_sleep_music);
+        assertEquals("深海疗愈", text(row(healing, 0), R.id.tv_sleep_aid));
+        assertEquals("森林疗愈", text(row(healing, 1), R.id.tv_sleep_aid));
+
+        // A free track opens the player and counts the play.
+        String list = "https://sleepy-api.example/app/audio_list?pid=0&type=2";
+        int before = hypnosisPlays(list, 1);
+        row(healing, 1).performClick();
+        follow(music, SleepModitationActivity.class);
+        waitFor("playback", () -> service.isPlaying() && "森林疗愈".equals(service.getPlayrList().getName()));
+        waitFor("the play count", () -> hypnosisPlays(list, 1) == before + 1);
+
+        // A VIP track: confirm offers the music package's order screen.
+        row(healing, 0).performClick();
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.confirmTV).performClick();
+        waitFor("the order screen", () -> shadowOf(music).peekNextStartedActivity() != null);
+        com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity order =
+                follow(music, com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity.class);
+        assertEquals("高级音乐会员", ((TextView) order.findViewById(R.id.tv_commodity)).getText().toString());
+
+        // Cancel offers the single track; once paid, the broadcast reloads the list and it plays.
+        row(healing, 0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelTV).performClick();
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("深海疗愈", ((TextView) pay.findViewById(R.id.tv_commodity)).getText().toString());
+        JPay.payApp = (channel, prepayId) -> {
+            StubBackend.payOrder(StubBackend.lastOrderId());
+            return true;
+        };
+        RecyclerView.Adapter<?> shown = healing.getAdapter();
+        pay.findViewById(R.id.btn_buy).performClick();
+        waitFor("the payment", () -> "支付成功".equals(lastToast()));
+        waitFor("the reloaded list", () -> healing.getAdapter() != shown);
+        row(healing, 0).performClick();
+        follow(music, SleepModitationActivity.class);
+        waitFor("the bought track", () -> service.isPlaying() && "深海疗愈".equals(service.getPlayrList().getName()));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The play count of track index in the first category of a healing-music list. */
+    static int hypnosisPlays(String url, int index) {
+        return com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body()).getJSONArray("data")
+                .getJSONObject(0).getJSONArray("list").getJSONObject(index).getIntValue("play_volume");
+    }
 
     /** The list of the pager's page i, once that page shows. */
     static RecyclerView page(androidx.viewpager.widget.ViewPager pager, int i, int listId) {

@@ -149,7 +149,7 @@ public class GoodSleepMusicActivity extends BaseTitleActivity {
         params.put("pid", 0);
         params.put("type", 2);
         XHttp.obtain()
-                .get("https://sleepy-api.example/app/audio_list", params, new HttpCallBack<MeditationMusicBean>() {
+                .get("https://sleepy-api.example/app/audio_list", BaseApplication.TOKEN, params, new HttpCallBack<MeditationMusicBean>() {
                     @Override
                     public void onSuccess(MeditationMusicBean result) {
                         XLoadingDialog.with(GoodSleepMusicActivity.this).dismiss();
