@@ -28,6 +28,7 @@ import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestingActivity;
 import com.youth.banner.Banner;
+import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import cn.hutool.http.HttpRequest;
 import pay.dora.gz.com.pay.JPay;
+import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
 /**
@@ -297,6 +299,67 @@ public class HomeJobsTest extends AppTest {
         row(healing, 0).performClick();
         follow(music, SleepModitationActivity.class);
         waitFor("the bought track", () -> service.isPlaying() && "深海疗愈".equals(service.getPlayrList().getName()));
+    }
+
+    @Test
+    public void learnPsychologyListsEachCategorysAudio() {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.rlv_meditation_course);
+        waitRows(grid, 5);
+        row(grid, 2).performClick();
+        PsyStudyActivity study = follow(main, PsyStudyActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = study.findViewById(R.id.tabLayout);
+        waitFor("the category tabs", () -> tabs.getTabCount() == 2);
+        assertEquals("心理FM", tabs.getTabAt(0).getText().toString());
+        assertEquals("心理课堂", tabs.getTabAt(1).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = study.findViewById(R.id.viewPager);
+
+        // The first tab: its first sub-category, then the next one as the list reaches its end.
+        RecyclerView fm = page(pager, 0, R.id.rlv_psy_fm);
+        waitRows(fm, 3);
+        assertEquals("今天也要好好睡", text(row(fm, 0), R.id.tv_music));
+        row(fm, 3);
+        waitFor("the next sub-category", () -> ((XRecyclerViewAdapter<?>) fm.getAdapter()).getDataCount() == 5);
+        assertEquals("写给难过的你", text(row(fm, 4), R.id.tv_music));
+
+        RecyclerView course = page(pager, 1, R.id.rlv_psy_fm);
+        waitRows(course, 2);
+        assertEquals("给压力松绑", text(row(course, 0), R.id.tv_music));
+        row(course, 1).performClick();
+        follow(study, SleepModitationActivity.class);
+        waitFor("playback", () -> service.isPlaying() && "工作与休息".equals(service.getPlayrList().getName()));
+    }
+
+    @Test
+    public void sleepKnowledgePagesShowsAndShares() {
+        MainActivity main = home();
+        RecyclerView grid = main.findViewById(R.id.rlv_meditation_course);
+        waitRows(grid, 5);
+        row(grid, 3).performClick();
+        SleepyKnowledgeActivity knowledge = follow(main, SleepyKnowledgeActivity.class);
+        RecyclerView list = knowledge.findViewById(R.id.rlv_sleepy_knowledge);
+        waitRows(list, 10);
+        XRecyclerViewAdapter<?> adapter = (XRecyclerViewAdapter<?>) list.getAdapter();
+        assertEquals(10, adapter.getDataCount());
+        // The end of the list asks for the last page; after it nothing more is asked for.
+        row(list, 10);
+        waitFor("page 2", () -> adapter.getDataCount() == 12);
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) row(list, 12)).getChildAt(1)).getText().toString());
+        assertEquals("做梦多是没睡好吗", text(row(list, 11), R.id.tv_name));
+
+        row(list, 1).performClick();
+        com.belbetia.healthysports.goodsleep.ui.activity.SleepKnowledgeDetailActivity detail =
+                follow(knowledge, com.belbetia.healthysports.goodsleep.ui.activity.SleepKnowledgeDetailActivity.class);
+        assertEquals("午睡多久最合适", detail.titleTv.getText().toString());
+        assertEquals("午睡以20至30分钟为宜，过长容易进入深睡，醒来反而昏沉。",
+                ((TextView) detail.findViewById(R.id.rt_content)).getText().toString().trim());
+        tap(detail, R.id.iv_share);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.mRlWeixinFriends).performClick();
+        WXShareOrLogin.Share share = WXShareOrLogin.lastShare;
+        assertEquals(BaseApplication.mPersonalData.getSleepy_apk_download_link(), share.url);
+        assertEquals("好睡午睡多久最合适", share.title);
+        assertEquals("20分钟的力量", share.description);
+        assertTrue(share.timeline);
     }
 
     // ---------------------------------------------------------------- helpers
