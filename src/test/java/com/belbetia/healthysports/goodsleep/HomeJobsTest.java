@@ -362,7 +362,100 @@ public class HomeJobsTest extends AppTest {
         assertTrue(share.timeline);
     }
 
+    @Test
+    public void testsByCategoryCheckThePurchase() {
+        MainActivity main = home();
+        tap(main, R.id.tv_more_sleep);
+        PsychologicalTestActivity tests = follow(main, PsychologicalTestActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = tests.findViewById(R.id.tl_psy);
+        waitFor("the category tabs", () -> tabs.getTabCount() == 2);
+        assertEquals("情绪", tabs.getTabAt(1).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = tests.findViewById(R.id.vp_viewpager);
+        RecyclerView mood = page(pager, 1, R.id.rlv_psy);
+        waitRows(mood, 1);
+        assertEquals("焦虑自评简表", text(row(mood, 0), R.id.tv_name));
+        RecyclerView sleep = page(pager, 0, R.id.rlv_psy);
+        waitRows(sleep, 2);
+        waitFor("the prices", () -> "￥9.9".equals(text(row(sleep, 1), R.id.money)));
+        assertEquals("你是哪种睡眠类型", text(row(sleep, 1), R.id.tv_name));
+        assertEquals("512", text(row(sleep, 1), R.id.tv_test_num));
+
+        // Not bought: the order is paid through the pay app, and the test then opens.
+        JPay.payApp = (channel, prepayId) -> {
+            StubBackend.payOrder(StubBackend.lastOrderId());
+            return true;
+        };
+        row(sleep, 1).performClick();
+        waitFor("the payment", () -> "支付成功".equals(lastToast()));
+        assertEquals("已购买", text(row(sleep, 1), R.id.money));
+        assertEquals("￥9.9", text(row(sleep, 0), R.id.money));
+        row(sleep, 1).performClick();
+        waitFor("the test screen", () -> shadowOf(tests).peekNextStartedActivity() != null);
+        assertEquals("2", follow(tests, PsychologicalTestingActivity.class).getIntent().getStringExtra("params"));
+    }
+
+    @Test
+    public void takingATestNeedsEveryAnswerAndShowsTheResult() {
+        buyTest(1);
+        MainActivity main = home();
+        RecyclerView tests = main.findViewById(R.id.rlv_sleep_knowledge);
+        waitRows(tests, 2);
+        waitFor("the bought label", () -> "已购买".equals(text(row(tests, 0), R.id.money)));
+        row(tests, 0).performClick();
+        waitFor("the test screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        PsychologicalTestingActivity testing = follow(main, PsychologicalTestingActivity.class);
+        androidx.viewpager.widget.ViewPager pager = testing.findViewById(R.id.vp_viewpager);
+        waitFor("the questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals("题目1:近一个月，你通常多久才能入睡？", text(question(pager, 0), R.id.tv_title));
+
+        // The first question is skipped; answering moves on page by page.
+        swipe(pager, 1);
+        ((android.widget.RadioButton) question(pager, 1).findViewById(R.id.rb_option_b)).setChecked(true);
+        idleFor(1000);
+        assertEquals(2, pager.getCurrentItem());
+        View last = question(pager, 2);
+        assertEquals("3/3", text(last, R.id.tv_index));
+        assertEquals(View.GONE, last.findViewById(R.id.btn_submit_test).getVisibility());
+        ((android.widget.RadioButton) last.findViewById(R.id.rb_option_c)).setChecked(true);
+        last.findViewById(R.id.btn_submit_test).performClick();
+        waitFor("the refusal", () -> "第1题未选择！".equals(lastToast()));
+        assertFalse(testing.isFinishing());
+
+        swipe(pager, 0);
+        ((android.widget.RadioButton) question(pager, 0).findViewById(R.id.rb_option_a)).setChecked(true);
+        idleFor(1000);
+        question(pager, 2).findViewById(R.id.btn_submit_test).performClick();
+        waitFor("the result", () -> shadowOf(testing).peekNextStartedActivity() != null);
+        com.belbetia.healthysports.goodsleep.ui.activity.PsyAnswerActivity answer =
+                follow(testing, com.belbetia.healthysports.goodsleep.ui.activity.PsyAnswerActivity.class);
+        assertEquals("睡眠质量一般", ((TextView) answer.findViewById(R.id.tv_text_title)).getText().toString());
+        assertEquals("偶有睡眠困扰，建议睡前放松、减少屏幕时间。（得分：6/12）",
+                ((TextView) answer.findViewById(R.id.tv_result)).getText().toString());
+        click(answer, R.id.btn_share);
+        assertEquals(BaseApplication.mPersonalData.getInvite_url(), WXShareOrLogin.lastShare.url);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A swipe to page i that has settled. */
+    static void swipe(androidx.viewpager.widget.ViewPager pager, int i) {
+        pager.setCurrentItem(i);
+        idleFor(1000);
+    }
+
+    /** The view of question page i, once it shows. */
+    static View question(androidx.viewpager.widget.ViewPager pager, int i) {
+        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor("question " + i, () -> f.getView() != null);
+        return f.getView();
+    }
+
+    /** PHONE's user has bought the test: its order made and paid on the backend. */
+    static void buyTest(int testId) {
+        int user = StubBackend.userId(StubBackend.tokenFor(PHONE));
+        HttpRequest.get("https://shop.paysite.example/api/dltest/createOrder?userId=" + user + "&testId=" + testId).execute();
+        StubBackend.payOrder(StubBackend.lastOrderId());
+    }
 
     /** The play count of track index in the first category of a healing-music list. */
     static int hypnosisPlays(String url, int index) {
