@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
         if (mAnimationUtilsA == null) {
             mAnimationUtilsA = AnimationUtils.loadAnimation(this, R.anim.up_shake);
         }
-
+        musicPlayRl.setVisibility(View.VISIBLE);
         musicPlayRl.startAnimation(mAnimationUtilsA);
     }
 
@@ -357,6 +357,7 @@ public class MainActivity extends BaseActivity {
         // 注册广播
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.gz.tfw.healthysports.ACTION.STOP");
+        iFilter.addAction("com.gz.tfw.healthysports.ACTION.PAUSE");
         iFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY");
         iFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY_BUFFER");
         iFilter.addAction("com.gz.tfw.healthysports.ACTION.DURECTION");

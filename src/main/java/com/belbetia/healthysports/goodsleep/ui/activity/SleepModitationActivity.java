@@ -102,6 +102,7 @@ public class SleepModitationActivity extends BaseTitleActivity {
     private void initFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.STOP");
+        intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PAUSE");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.PLAY_BUFFER");
         intentFilter.addAction("com.gz.tfw.healthysports.ACTION.DURECTION");

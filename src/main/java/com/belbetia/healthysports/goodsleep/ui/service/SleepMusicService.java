@@ -42,7 +42,7 @@ public class SleepMusicService extends Service {
 
     private static final String TAG = "SleepMusicService";
     private MediaPlayer mMediaPlayer;
-    private boolean isLoop = true; // 是否支持循环播放
+    private boolean isLoop = false; // 是否支持循环播放
     private boolean isPlay = false; // 播放器是否已开始播放过
     private int currentPlayPos = 0; // 播放位置,对应PlayerList的playId
     private int playTime = 900; // 播放时间15分钟=900秒

@@ -1,0 +1,204 @@
+package com.belbetia.healthysports.goodsleep;
+
+import static com.belbetia.healthysports.goodsleep.HomeJobsTest.names;
+import static com.belbetia.healthysports.goodsleep.HomeJobsTest.playVolume;
+import static com.belbetia.healthysports.goodsleep.HomeJobsTest.row;
+import static com.belbetia.healthysports.goodsleep.HomeJobsTest.tap;
+import static com.belbetia.healthysports.goodsleep.HomeJobsTest.waitRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbetia.healthysports.goodsleep.player.PlayerList;
+import com.belbetia.healthysports.goodsleep.ui.activity.EveryDayPsyActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
+
+/**
+ * Job 13 of issue 8: the player screen, the music service behind it and MainActivity's mini bar.
+ */
+public class PlayerJobsTest extends AppTest {
+    private static final String TODAY = "https://audio.example/psychologist/audio_list?cid=13";
+
+    @Before
+    public void media() {
+        // Every stream lasts ten minutes and is ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    @After
+    public void stopService() {
+        // The service's progress timer runs on its own thread: it must not outlive the test.
+        service.onDestroy();
+    }
+
+    @Test
+    public void playerPlaysPausesStepsTimesAndShares() {
+        MainActivity main = home();
+        List<String> names = names(TODAY);
+        SleepModitationActivity player = playToday(main, 0);
+        TextView name = player.findViewById(R.id.tv_name);
+        assertEquals(names.get(0), name.getText().toString());
+
+        // The mini bar on the main screen follows the service: name and times.
+        View bar = main.findViewById(R.id.rl_music_play);
+        waitFor("the mini bar", () -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(names.get(0), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10:00", ((TextView) bar.findViewById(R.id.tv_all_duration)).getText().toString());
+
+        tap(player, R.id.play);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_svg_sleep_play, icon(player.findViewById(R.id.play)));
+        tap(player, R.id.play);
+        assertTrue(service.isPlaying());
+        assertEquals(R.drawable.ic_svg_sleep_pause, icon(player.findViewById(R.id.play)));
+
+        // Next and previous step through the list, wrapping at its start; each track is counted.
+        int plays = playVolume(TODAY, 1);
+        tap(player, R.id.ib_next);
+        waitFor("the next track", () -> names.get(1).equals(name.getText().toString()) && service.isPlaying());
+        assertEquals(names.get(1), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
+        waitFor("its play count", () -> playVolume(TODAY, 1) == plays + 1);
+        tap(player, R.id.ib_prev);
+        tap(player, R.id.ib_prev);
+        waitFor("the last track", () -> names.get(2).equals(name.getText().toString()) && service.isPlaying());
+
+        // The sleep timer, set to one minute on its wheel, pauses playback when it runs out.
+        tap(player, R.id.ll_time);
+        Dialog timer = ShadowDialog.getLatestDialog();
+        View wheel = timer.findViewById(R.id.wheelview);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
+        frames(timer.getWindow().getDecorView(), 500);
+        timer.findViewById(R.id.btn_ok).performClick();
+        idleFor(30000);
+        assertTrue(service.isPlaying());
+        assertEquals("00:30", ((TextView) player.findViewById(R.id.tv_clock)).getText().toString());
+        idleFor(31000);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_svg_sleep_play, icon(player.findViewById(R.id.play)));
+        assertEquals(R.drawable.ic_svg_sleep_play, background(main.findViewById(R.id.ib_play)));
+
+        tap(player, R.id.iv_title_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mRlWechat).performClick();
+        // The share names the track the screen was opened with.
+        PlayerList opened = (PlayerList) player.getIntent().getSerializableExtra("params");
+        assertEquals(opened.getAudio_url(), WXShareOrLogin.lastShare.url);
+        assertEquals(names.get(0) + "邀请你来一起来听听吧", WXShareOrLogin.lastShare.description);
+        assertFalse(WXShareOrLogin.lastShare.timeline);
+
+        // The mini bar plays, then closes and stops. (The first progress tick of the service's
+        // timer thread is let through first, so it can't show the bar again after the close.)
+        int[] ticks = {0};
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                ticks[0]++;
+            }
+        }, new IntentFilter("com.gz.tfw.healthysports.ACTION.DURECTION"));
+        tap(main, R.id.ib_play);
+        waitFor("a progress tick", () -> ticks[0] > 0);
+        assertTrue(service.isPlaying());
+        assertEquals(R.drawable.ic_svg_sleep_pause, background(main.findViewById(R.id.ib_play)));
+        tap(main, R.id.btn_close);
+        assertFalse(service.isPlaying());
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals("00:00", ((TextView) player.findViewById(R.id.tv_current_duration)).getText().toString());
+    }
+
+    @Test
+    public void playModesFromTheSettingDecideWhatFollowsATrack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity main = home();
+        List<String> names = names(TODAY);
+        SleepModitationActivity player = playToday(main, 0);
+        TextView name = player.findViewById(R.id.tv_name);
+
+        // List loop, the default: the next track follows.
+        idleFor(6000);
+        waitFor("the next track", () -> names.get(1).equals(name.getText().toString()) && service.isPlaying());
+
+        // Single loop: the same track again, counted again.
+        SleepSettingActivity setting = launch(SleepSettingActivity.class);
+        setting.findViewById(R.id.radio_play_repeat).performClick();
+        int plays = playVolume(TODAY, 1);
+        idleFor(6000);
+        waitFor("the track again", () -> playVolume(TODAY, 1) == plays + 1);
+        assertTrue(service.isPlaying());
+        assertEquals(names.get(1), service.getPlayrList().getName());
+
+        // Single once: playback ends with the track.
+        setting.findViewById(R.id.radio_play_one).performClick();
+        idleFor(6000);
+        assertFalse(service.isPlaying());
+        assertEquals(names.get(1), service.getPlayrList().getName());
+        assertEquals(names.get(1), name.getText().toString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The app from its start with PHONE logged in, on the home tab; its permission request is answered. */
+    private MainActivity home() {
+        MainActivity main = startLoggedIn();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // only the permission request, which the host answers
+        }
+        return main;
+    }
+
+    /** Opens today's psychology list ("more") and plays row i in the player. */
+    private SleepModitationActivity playToday(MainActivity main, int i) {
+        tap(main, R.id.tv_today);
+        EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
+        RecyclerView grid = more.findViewById(R.id.rlv_every_day);
+        waitRows(grid, 3);
+        row(grid, i).performClick();
+        SleepModitationActivity player = follow(more, SleepModitationActivity.class);
+        waitFor("playback", () -> service.isPlaying());
+        return player;
+    }
+
+    /** Lets time pass while the window's frames are drawn, as the screen shows them (its wheel turns). */
+    private static void frames(View root, int millis) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int t = 0; t < millis; t += 16) {
+            idleFor(16);
+            root.draw(canvas);
+        }
+    }
+
+    private static int icon(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    private static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+}
