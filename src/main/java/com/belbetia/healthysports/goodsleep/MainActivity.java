@@ -311,6 +311,7 @@ public class MainActivity extends BaseActivity {
         if (mAnimationUtilsA == null) {
             mAnimationUtilsA = AnimationUtils.loadAnimation(this, R.anim.up_shake);
         }
+
         musicPlayRl.setVisibility(View.VISIBLE);
         musicPlayRl.startAnimation(mAnimationUtilsA);
     }

@@ -52,7 +52,6 @@ public class HomeJobsTest extends AppTest {
     public void media() {
         // Every stream the app plays lasts ten minutes and is ready at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -79,26 +78,33 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void todaysPsychologyListsSixPagesMoreAndPlays() {
+    public void todaysPsychologyListsSixShowsMoreAndPlays() {
+        String url = "https://audio.example/psychologist/audio_list?cid=13";
         MainActivity main = home();
         RecyclerView today = main.findViewById(R.id.rlv_today);
         waitRows(today, 6);
         assertEquals(6, today.getAdapter().getItemCount());
-        List<String> names = names("https://audio.example/psychologist/audio_list?cid=13");
+        List<String> names = names(url);
         assertTrue(names.size() > 1);
-        assertTrue(names.contains(text(row(today, 0), R.id.tv_music)));
+        String first = text(row(today, 0), R.id.tv_music);
+        assertTrue(names.contains(first));
+        row(today, 0).performClick();
+        follow(main, SleepModitationActivity.class);
+        waitFor("playback", () -> service.isPlaying() && first.equals(service.getPlayrList().getName()));
 
+        // "More" lists them all; another one plays and is counted.
         tap(main, R.id.tv_today);
         EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
         RecyclerView grid = more.findViewById(R.id.rlv_every_day);
         waitRows(grid, names.size());
-        assertEquals(names.get(1), text(row(grid, 1), R.id.tv_music));
-        int before = playVolume("https://audio.example/psychologist/audio_list?cid=13", 1);
-        row(grid, 1).performClick();
+        int other = names.get(0).equals(first) ? 1 : 0;
+        assertEquals(names.get(other), text(row(grid, other), R.id.tv_music));
+        int before = playVolume(url, other);
+        row(grid, other).performClick();
         SleepModitationActivity player = follow(more, SleepModitationActivity.class);
-        waitFor("playback", () -> BaseApplication.mSleepMusicService.isPlaying());
-        assertEquals(names.get(1), ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
-        waitFor("the play count", () -> playVolume("https://audio.example/psychologist/audio_list?cid=13", 1) == before + 1);
+        waitFor("playback", () -> service.isPlaying() && names.get(other).equals(service.getPlayrList().getName()));
+        assertEquals(names.get(other), ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        waitFor("the play count", () -> playVolume(url, other) == before + 1);
     }
 
     @Test
@@ -227,7 +233,7 @@ public class HomeJobsTest extends AppTest {
         drag(bar, bar.getWidth() / 2f, 0, bar.getWidth(), bar.getHeight() / 2f);
         waitFor("the seek", () -> Math.abs(service.getPlayCurrentDuration() - 150000) < 10000);
 
-        // A paid track not bought opens the pay dialog; the pay stand-in answers unpaid.
+        // A paid track not bought opens the pay dialog; Alipay's stand-in answers unpaid.
         RecyclerView paid = page(pager, 2, R.id.rlv_sleep);
         waitRows(paid, 2);
         assertEquals("深海疗愈", text(row(paid, 0), R.id.tv_music));
@@ -236,6 +242,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(pay.isShowing());
         assertEquals("19.90", ((TextView) pay.findViewById(R.id.tv_shop_price)).getText().toString());
         int orders = StubBackend.lastOrderId();
+        pay.findViewById(R.id.rl_ali).performClick();
         pay.findViewById(R.id.btn_buy).performClick();
         waitFor("the pay answer", () -> "支付取消".equals(lastToast()));
         assertTrue(StubBackend.lastOrderId() > orders);
@@ -283,11 +290,17 @@ public class HomeJobsTest extends AppTest {
                 follow(music, com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity.class);
         assertEquals("高级音乐会员", ((TextView) order.findViewById(R.id.tv_commodity)).getText().toString());
 
-        // Cancel offers the single track; once paid, the broadcast reloads the list and it plays.
+        // Cancel offers the single track (it needs a login); once paid, the broadcast reloads the
+        // list and the track plays.
         row(healing, 0).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelTV).performClick();
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("深海疗愈", ((TextView) pay.findViewById(R.id.tv_commodity)).getText().toString());
+        String token = BaseApplication.TOKEN;
+        BaseApplication.TOKEN = null;
+        pay.findViewById(R.id.btn_buy).performClick();
+        assertEquals("请先登录。", lastToast());
+        BaseApplication.TOKEN = token;
         JPay.payApp = (channel, prepayId) -> {
             StubBackend.payOrder(StubBackend.lastOrderId());
             return true;

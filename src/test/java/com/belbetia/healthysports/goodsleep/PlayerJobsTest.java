@@ -27,10 +27,13 @@ import com.belbetia.healthysports.goodsleep.player.PlayerList;
 import com.belbetia.healthysports.goodsleep.ui.activity.EveryDayPsyActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepSettingActivity;
+import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
+import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -159,6 +162,62 @@ public class PlayerJobsTest extends AppTest {
         assertFalse(service.isPlaying());
         assertEquals(names.get(1), service.getPlayrList().getName());
         assertEquals(names.get(1), name.getText().toString());
+    }
+
+    @Test
+    public void serviceRulesStoredModeListEndsAndTheSleepTimer() {
+        // One long track of ten minutes; the others end after five seconds.
+        String longUrl = "https://cdn.media-host.example/audio/112.mp3";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(org.robolectric.shadows.util.DataSource.toDataSource(longUrl)) ? 600000 : 5000, 0));
+        List<PlayerList> list = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            PlayerList track = new PlayerList();
+            track.setId(111 + i);
+            track.setName("track " + i);
+            track.setAudio_url("https://cdn.media-host.example/audio/" + (121 + i) + ".mp3");
+            track.setPlayId(i);
+            list.add(track);
+        }
+
+        // A service created after the setting was stored plays a track once.
+        SharedPreferenceUtil.saveInt(RuntimeEnvironment.getApplication(), "PLAY_MODE", 0);
+        SleepMusicService fresh = Robolectric.buildService(SleepMusicService.class).create().get();
+        try {
+            fresh.playNext();
+            fresh.playPrev();
+            assertEquals(null, fresh.getPlayrList());
+            fresh.setPlayrList(list, 2);
+            fresh.playMusicToUrl(list.get(2));
+            idleFor(100);
+            assertTrue(fresh.isPlaying());
+            idleFor(6000);
+            assertFalse(fresh.isPlaying());
+            assertEquals(list.get(2), fresh.getPlayrList());
+            // Past the last track comes the first, before the first the last.
+            fresh.playNext();
+            assertEquals(list.get(0), fresh.getPlayrList());
+            fresh.playPrev();
+            assertEquals(list.get(2), fresh.getPlayrList());
+        } finally {
+            fresh.onDestroy();
+        }
+
+        // The sleep timer counts playing seconds only.
+        PlayerList longTrack = new PlayerList();
+        longTrack.setId(112);
+        longTrack.setAudio_url(longUrl);
+        service.playMusicToUrl(longTrack);
+        service.setPlayTimer(1);
+        idleFor(30000);
+        service.pause();
+        idleFor(120000);
+        assertFalse(service.isPlaying());
+        service.replay();
+        idleFor(29000);
+        assertTrue(service.isPlaying());
+        idleFor(2000);
+        assertFalse(service.isPlaying());
     }
 
     // ---------------------------------------------------------------- helpers
