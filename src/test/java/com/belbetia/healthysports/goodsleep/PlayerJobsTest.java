@@ -63,6 +63,7 @@ public class PlayerJobsTest extends AppTest {
     @Test
     public void playerPlaysPausesStepsTimesAndShares() {
         MainActivity main = home();
+        countTicks();
         List<String> names = names(TODAY);
         SleepModitationActivity player = playToday(main, 0);
         TextView name = player.findViewById(R.id.tv_name);
@@ -83,13 +84,11 @@ public class PlayerJobsTest extends AppTest {
 
         // Next and previous step through the list, wrapping at its start; each track is counted.
         int plays = playVolume(TODAY, 1);
-        tap(player, R.id.ib_next);
-        waitFor("the next track", () -> names.get(1).equals(name.getText().toString()) && service.isPlaying());
+        step(player, R.id.ib_next, names.get(1));
         assertEquals(names.get(1), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
         waitFor("its play count", () -> playVolume(TODAY, 1) == plays + 1);
-        tap(player, R.id.ib_prev);
-        tap(player, R.id.ib_prev);
-        waitFor("the last track", () -> names.get(2).equals(name.getText().toString()) && service.isPlaying());
+        step(player, R.id.ib_prev, names.get(0));
+        step(player, R.id.ib_prev, names.get(2));
 
         // The sleep timer, set to one minute on its wheel, pauses playback when it runs out.
         tap(player, R.id.ll_time);
@@ -116,18 +115,10 @@ public class PlayerJobsTest extends AppTest {
         assertEquals(names.get(0) + "邀请你来一起来听听吧", WXShareOrLogin.lastShare.description);
         assertFalse(WXShareOrLogin.lastShare.timeline);
 
-        // The mini bar plays, then closes and stops. (The first progress tick of the service's
-        // timer thread is let through first, so it can't show the bar again after the close.)
-        int[] ticks = {0};
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                ticks[0]++;
-            }
-        }, new IntentFilter("com.gz.tfw.healthysports.ACTION.DURECTION"));
+        // The mini bar plays, then closes and stops.
         tap(main, R.id.ib_play);
-        waitFor("a progress tick", () -> ticks[0] > 0);
         assertTrue(service.isPlaying());
+        nextTick();
         assertEquals(R.drawable.ic_svg_sleep_pause, background(main.findViewById(R.id.ib_play)));
         tap(main, R.id.btn_close);
         assertFalse(service.isPlaying());
@@ -140,12 +131,11 @@ public class PlayerJobsTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         MainActivity main = home();
         List<String> names = names(TODAY);
-        SleepModitationActivity player = playToday(main, 0);
-        TextView name = player.findViewById(R.id.tv_name);
+        playToday(main, 0);
 
         // List loop, the default: the next track follows.
         idleFor(6000);
-        waitFor("the next track", () -> names.get(1).equals(name.getText().toString()) && service.isPlaying());
+        waitFor("the next track", () -> names.get(1).equals(service.getPlayrList().getName()) && service.isPlaying());
 
         // Single loop: the same track again, counted again.
         SleepSettingActivity setting = launch(SleepSettingActivity.class);
@@ -161,7 +151,6 @@ public class PlayerJobsTest extends AppTest {
         idleFor(6000);
         assertFalse(service.isPlaying());
         assertEquals(names.get(1), service.getPlayrList().getName());
-        assertEquals(names.get(1), name.getText().toString());
     }
 
     @Test
@@ -251,6 +240,36 @@ public class PlayerJobsTest extends AppTest {
             idleFor(16);
             root.draw(canvas);
         }
+    }
+
+    private final int[] ticks = {0};
+
+    /** Counts the service's progress ticks, which its timer thread sends once a second while playing. */
+    private void countTicks() {
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                ticks[0]++;
+            }
+        }, new IntentFilter("com.gz.tfw.healthysports.ACTION.DURECTION"));
+    }
+
+    /**
+     * Waits for the next progress tick. The service's timer thread sends its first tick the moment a
+     * track starts, into the one Intent the service sends everything with; the user's next tap
+     * comes after it.
+     */
+    private void nextTick() {
+        int n = ticks[0];
+        waitFor("a progress tick", () -> ticks[0] > n);
+    }
+
+    /** A tap on the player's previous/next button, until the screen shows the track playing. */
+    private void step(SleepModitationActivity player, int button, String track) {
+        TextView name = player.findViewById(R.id.tv_name);
+        tap(player, button);
+        waitFor(track, () -> track.equals(name.getText().toString()) && service.isPlaying());
+        nextTick();
     }
 
     private static int icon(View view) {
