@@ -79,7 +79,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void todaysPsychologyListsSixShowsMoreAndPlays() {
-        String url = "https://audio.example/psychologist/audio_list?cid=13";
+        String url = "https://audio.example/psychologist/audio_list?cid=13&pageSize=20";
         MainActivity main = home();
         RecyclerView today = main.findViewById(R.id.rlv_today);
         waitRows(today, 6);
@@ -92,11 +92,16 @@ public class HomeJobsTest extends AppTest {
         follow(main, SleepModitationActivity.class);
         waitFor("playback", () -> service.isPlaying() && first.equals(service.getPlayrList().getName()));
 
-        // "More" lists them all; another one plays and is counted.
+        // "More" pages them all; another one plays and is counted.
         tap(main, R.id.tv_today);
         EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
         RecyclerView grid = more.findViewById(R.id.rlv_every_day);
-        waitRows(grid, names.size());
+        waitRows(grid, 10);
+        XRecyclerViewAdapter<?> pages = (XRecyclerViewAdapter<?>) grid.getAdapter();
+        row(grid, 10);
+        waitFor("page 2", () -> pages.getDataCount() == names.size());
+        assertEquals(names.get(10), text(row(grid, 10), R.id.tv_music));
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) row(grid, 11)).getChildAt(1)).getText().toString());
         int other = names.get(0).equals(first) ? 1 : 0;
         assertEquals(names.get(other), text(row(grid, other), R.id.tv_music));
         int before = playVolume(url, other);
@@ -327,13 +332,16 @@ public class HomeJobsTest extends AppTest {
         assertEquals("心理课堂", tabs.getTabAt(1).getText().toString());
         androidx.viewpager.widget.ViewPager pager = study.findViewById(R.id.viewPager);
 
-        // The first tab: its first sub-category, then the next one as the list reaches its end.
+        // The first tab: its first sub-category page by page, then the next one, as the list reaches its end.
         RecyclerView fm = page(pager, 0, R.id.rlv_psy_fm);
-        waitRows(fm, 3);
+        waitRows(fm, 10);
         assertEquals("今天也要好好睡", text(row(fm, 0), R.id.tv_music));
-        row(fm, 3);
-        waitFor("the next sub-category", () -> ((XRecyclerViewAdapter<?>) fm.getAdapter()).getDataCount() == 5);
-        assertEquals("写给难过的你", text(row(fm, 4), R.id.tv_music));
+        XRecyclerViewAdapter<?> loaded = (XRecyclerViewAdapter<?>) fm.getAdapter();
+        row(fm, 10);
+        waitFor("page 2", () -> loaded.getDataCount() >= 11);
+        row(fm, 11);
+        waitFor("the next sub-category", () -> loaded.getDataCount() == 13);
+        assertEquals("写给难过的你", text(row(fm, 12), R.id.tv_music));
 
         RecyclerView course = page(pager, 1, R.id.rlv_psy_fm);
         waitRows(course, 2);
@@ -353,7 +361,6 @@ public class HomeJobsTest extends AppTest {
         RecyclerView list = knowledge.findViewById(R.id.rlv_sleepy_knowledge);
         waitRows(list, 10);
         XRecyclerViewAdapter<?> adapter = (XRecyclerViewAdapter<?>) list.getAdapter();
-        assertEquals(10, adapter.getDataCount());
         // The end of the list asks for the last page; after it nothing more is asked for.
         row(list, 10);
         waitFor("page 2", () -> adapter.getDataCount() == 12);

@@ -29,6 +29,7 @@ import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepSettingActivity;
 import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
 import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
+import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +47,7 @@ import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
  * Job 13 of issue 8: the player screen, the music service behind it and MainActivity's mini bar.
  */
 public class PlayerJobsTest extends AppTest {
-    private static final String TODAY = "https://audio.example/psychologist/audio_list?cid=13";
+    private static final String TODAY = "https://audio.example/psychologist/audio_list?cid=13&pageSize=20";
 
     @Before
     public void media() {
@@ -88,7 +89,7 @@ public class PlayerJobsTest extends AppTest {
         assertEquals(names.get(1), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
         waitFor("its play count", () -> playVolume(TODAY, 1) == plays + 1);
         step(player, R.id.ib_prev, names.get(0));
-        step(player, R.id.ib_prev, names.get(2));
+        step(player, R.id.ib_prev, names.get(10));
 
         // The sleep timer, set to one minute on its wheel, pauses playback when it runs out.
         tap(player, R.id.ll_time);
@@ -220,12 +221,15 @@ public class PlayerJobsTest extends AppTest {
         return main;
     }
 
-    /** Opens today's psychology list ("more") and plays row i in the player. */
+    /** Opens today's psychology list ("more"), lets it load its second page, and plays row i in the player. */
     private SleepModitationActivity playToday(MainActivity main, int i) {
         tap(main, R.id.tv_today);
         EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
         RecyclerView grid = more.findViewById(R.id.rlv_every_day);
-        waitRows(grid, 3);
+        waitRows(grid, 10);
+        XRecyclerViewAdapter<?> pages = (XRecyclerViewAdapter<?>) grid.getAdapter();
+        row(grid, 10);
+        waitFor("page 2", () -> pages.getDataCount() == 11);
         row(grid, i).performClick();
         SleepModitationActivity player = follow(more, SleepModitationActivity.class);
         waitFor("playback", () -> service.isPlaying());
