@@ -7,38 +7,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.ui.activity.EveryDayPsyActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.GoodSleepMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationMusicActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.MeditationRelaxMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.PsyAnswerActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PsyStudyActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SleepKnowledgeDetailActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepModitationActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepyKnowledgeActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.SleepyMusicActivity;
+import com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.VideoPlayActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestingActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.hutool.http.HttpRequest;
+import cn.jzvd.JzvdStd;
 import pay.dora.gz.com.pay.JPay;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
@@ -70,7 +86,7 @@ public class HomeJobsTest extends AppTest {
         waitFor("the banner", () -> banner.getAdapter() != null && banner.getRealCount() == 1);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         View page = row(pages, banner.getCurrentItem());
-        waitFor("the banner image", () -> ((android.widget.ImageView) page).getDrawable() != null);
+        waitFor("the banner image", () -> ((ImageView) page).getDrawable() != null);
         assertTrue(page.performClick());
         follow(main, PsychologicalTestActivity.class);
         assertTrue(main.findViewById(R.id.yiyuPeerTest).performClick());
@@ -174,7 +190,7 @@ public class HomeJobsTest extends AppTest {
         waitRows(videos, 2);
         row(videos, 1).performClick();
         VideoPlayActivity video = follow(main, VideoPlayActivity.class);
-        cn.jzvd.JzvdStd player = video.findViewById(R.id.jz_video);
+        JzvdStd player = video.findViewById(R.id.jz_video);
         assertEquals("https://audio.example/video/meditation2.mp4", player.jzDataSource.getCurrentUrl().toString());
         assertEquals("睡前放松", player.titleTextView.getText().toString());
     }
@@ -220,11 +236,11 @@ public class HomeJobsTest extends AppTest {
         waitRows(grid, 5);
         row(grid, 0).performClick();
         SleepyMusicActivity music = follow(main, SleepyMusicActivity.class);
-        com.google.android.material.tabs.TabLayout tabs = music.findViewById(R.id.tabLayout);
+        TabLayout tabs = music.findViewById(R.id.tabLayout);
         waitFor("the category tabs", () -> tabs.getTabCount() == 4);
         assertEquals("助眠音乐", tabs.getTabAt(0).getText().toString());
         assertEquals("催眠疗愈", tabs.getTabAt(2).getText().toString());
-        androidx.viewpager.widget.ViewPager pager = music.findViewById(R.id.viewPager);
+        ViewPager pager = music.findViewById(R.id.viewPager);
 
         // A free track plays.
         RecyclerView free = page(pager, 0, R.id.rlv_sleep);
@@ -243,7 +259,7 @@ public class HomeJobsTest extends AppTest {
         waitRows(paid, 2);
         assertEquals("深海疗愈", text(row(paid, 0), R.id.tv_music));
         row(paid, 0).performClick();
-        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
         assertEquals("19.90", ((TextView) pay.findViewById(R.id.tv_shop_price)).getText().toString());
         int orders = StubBackend.lastOrderId();
@@ -288,18 +304,18 @@ public class HomeJobsTest extends AppTest {
 
         // A VIP track: confirm offers the music package's order screen.
         row(healing, 0).performClick();
-        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.confirmTV).performClick();
         waitFor("the order screen", () -> shadowOf(music).peekNextStartedActivity() != null);
-        com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity order =
-                follow(music, com.belbetia.healthysports.goodsleep.ui.activity.SumbitOrderActivity.class);
+        SumbitOrderActivity order =
+                follow(music, SumbitOrderActivity.class);
         assertEquals("高级音乐会员", ((TextView) order.findViewById(R.id.tv_commodity)).getText().toString());
 
         // Cancel offers the single track (it needs a login); once paid, the broadcast reloads the
         // list and the track plays.
         row(healing, 0).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelTV).performClick();
-        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelTV).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("深海疗愈", ((TextView) pay.findViewById(R.id.tv_commodity)).getText().toString());
         String token = BaseApplication.TOKEN;
         BaseApplication.TOKEN = null;
@@ -326,11 +342,11 @@ public class HomeJobsTest extends AppTest {
         waitRows(grid, 5);
         row(grid, 2).performClick();
         PsyStudyActivity study = follow(main, PsyStudyActivity.class);
-        com.google.android.material.tabs.TabLayout tabs = study.findViewById(R.id.tabLayout);
+        TabLayout tabs = study.findViewById(R.id.tabLayout);
         waitFor("the category tabs", () -> tabs.getTabCount() == 2);
         assertEquals("心理FM", tabs.getTabAt(0).getText().toString());
         assertEquals("心理课堂", tabs.getTabAt(1).getText().toString());
-        androidx.viewpager.widget.ViewPager pager = study.findViewById(R.id.viewPager);
+        ViewPager pager = study.findViewById(R.id.viewPager);
 
         // The first tab: its first sub-category page by page, then the next one, as the list reaches its end.
         RecyclerView fm = page(pager, 0, R.id.rlv_psy_fm);
@@ -368,13 +384,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("做梦多是没睡好吗", text(row(list, 11), R.id.tv_name));
 
         row(list, 1).performClick();
-        com.belbetia.healthysports.goodsleep.ui.activity.SleepKnowledgeDetailActivity detail =
-                follow(knowledge, com.belbetia.healthysports.goodsleep.ui.activity.SleepKnowledgeDetailActivity.class);
+        SleepKnowledgeDetailActivity detail =
+                follow(knowledge, SleepKnowledgeDetailActivity.class);
         assertEquals("午睡多久最合适", detail.titleTv.getText().toString());
         assertEquals("午睡以20至30分钟为宜，过长容易进入深睡，醒来反而昏沉。",
                 ((TextView) detail.findViewById(R.id.rt_content)).getText().toString().trim());
         tap(detail, R.id.iv_share);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.mRlWeixinFriends).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mRlWeixinFriends).performClick();
         WXShareOrLogin.Share share = WXShareOrLogin.lastShare;
         assertEquals(BaseApplication.mPersonalData.getSleepy_apk_download_link(), share.url);
         assertEquals("好睡午睡多久最合适", share.title);
@@ -387,10 +403,10 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = home();
         tap(main, R.id.tv_more_sleep);
         PsychologicalTestActivity tests = follow(main, PsychologicalTestActivity.class);
-        com.google.android.material.tabs.TabLayout tabs = tests.findViewById(R.id.tl_psy);
+        TabLayout tabs = tests.findViewById(R.id.tl_psy);
         waitFor("the category tabs", () -> tabs.getTabCount() == 2);
         assertEquals("情绪", tabs.getTabAt(1).getText().toString());
-        androidx.viewpager.widget.ViewPager pager = tests.findViewById(R.id.vp_viewpager);
+        ViewPager pager = tests.findViewById(R.id.vp_viewpager);
         RecyclerView mood = page(pager, 1, R.id.rlv_psy);
         waitRows(mood, 1);
         assertEquals("焦虑自评简表", text(row(mood, 0), R.id.tv_name));
@@ -424,30 +440,30 @@ public class HomeJobsTest extends AppTest {
         row(tests, 0).performClick();
         waitFor("the test screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         PsychologicalTestingActivity testing = follow(main, PsychologicalTestingActivity.class);
-        androidx.viewpager.widget.ViewPager pager = testing.findViewById(R.id.vp_viewpager);
+        ViewPager pager = testing.findViewById(R.id.vp_viewpager);
         waitFor("the questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("题目1:近一个月，你通常多久才能入睡？", text(question(pager, 0), R.id.tv_title));
 
         // The first question is skipped; answering moves on page by page.
         swipe(pager, 1);
-        ((android.widget.RadioButton) question(pager, 1).findViewById(R.id.rb_option_b)).setChecked(true);
+        ((RadioButton) question(pager, 1).findViewById(R.id.rb_option_b)).setChecked(true);
         idleFor(1000);
         assertEquals(2, pager.getCurrentItem());
         View last = question(pager, 2);
         assertEquals("3/3", text(last, R.id.tv_index));
         assertEquals(View.GONE, last.findViewById(R.id.btn_submit_test).getVisibility());
-        ((android.widget.RadioButton) last.findViewById(R.id.rb_option_c)).setChecked(true);
+        ((RadioButton) last.findViewById(R.id.rb_option_c)).setChecked(true);
         last.findViewById(R.id.btn_submit_test).performClick();
         waitFor("the refusal", () -> "第1题未选择！".equals(lastToast()));
         assertFalse(testing.isFinishing());
 
         swipe(pager, 0);
-        ((android.widget.RadioButton) question(pager, 0).findViewById(R.id.rb_option_a)).setChecked(true);
+        ((RadioButton) question(pager, 0).findViewById(R.id.rb_option_a)).setChecked(true);
         idleFor(1000);
         question(pager, 2).findViewById(R.id.btn_submit_test).performClick();
         waitFor("the result", () -> shadowOf(testing).peekNextStartedActivity() != null);
-        com.belbetia.healthysports.goodsleep.ui.activity.PsyAnswerActivity answer =
-                follow(testing, com.belbetia.healthysports.goodsleep.ui.activity.PsyAnswerActivity.class);
+        PsyAnswerActivity answer =
+                follow(testing, PsyAnswerActivity.class);
         assertEquals("睡眠质量一般", ((TextView) answer.findViewById(R.id.tv_text_title)).getText().toString());
         assertEquals("偶有睡眠困扰，建议睡前放松、减少屏幕时间。（得分：6/12）",
                 ((TextView) answer.findViewById(R.id.tv_result)).getText().toString());
@@ -458,14 +474,14 @@ public class HomeJobsTest extends AppTest {
     // ---------------------------------------------------------------- helpers
 
     /** A swipe to page i that has settled. */
-    static void swipe(androidx.viewpager.widget.ViewPager pager, int i) {
+    static void swipe(ViewPager pager, int i) {
         pager.setCurrentItem(i);
         idleFor(1000);
     }
 
     /** The view of question page i, once it shows. */
-    static View question(androidx.viewpager.widget.ViewPager pager, int i) {
-        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    static View question(ViewPager pager, int i) {
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
         waitFor("question " + i, () -> f.getView() != null);
         return f.getView();
     }
@@ -479,28 +495,28 @@ public class HomeJobsTest extends AppTest {
 
     /** The play count of track index in the first category of a healing-music list. */
     static int hypnosisPlays(String url, int index) {
-        return com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body()).getJSONArray("data")
+        return JSON.parseObject(HttpRequest.get(url).execute().body()).getJSONArray("data")
                 .getJSONObject(0).getJSONArray("list").getJSONObject(index).getIntValue("play_volume");
     }
 
     /** The list of the pager's page i, once that page shows. */
-    static RecyclerView page(androidx.viewpager.widget.ViewPager pager, int i, int listId) {
+    static RecyclerView page(ViewPager pager, int i, int listId) {
         pager.setCurrentItem(i);
-        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
         waitFor("page " + i, () -> f.getView() != null);
         return f.getView().findViewById(listId);
     }
 
     /** A finger drag over the view from one point to another (view coordinates). */
     static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
                     x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
         }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The app from its start with PHONE logged in, on the home tab; its permission request is answered. */
@@ -515,7 +531,7 @@ public class HomeJobsTest extends AppTest {
     /** A tap on a view, as a user makes it (one tap at a time). */
     static void tap(Activity activity, int id) {
         click(activity, id);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the list holds at least n rows. */
@@ -526,7 +542,7 @@ public class HomeJobsTest extends AppTest {
     /** The row view at position, laid out as the screen would show it. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -545,15 +561,15 @@ public class HomeJobsTest extends AppTest {
     /** The names of an audio list as the backend serves it now. */
     static List<String> names(String url) {
         List<String> r = new ArrayList<>();
-        for (Object o : com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body())
+        for (Object o : JSON.parseObject(HttpRequest.get(url).execute().body())
                 .getJSONObject("data").getJSONArray("data")) {
-            r.add(((com.alibaba.fastjson.JSONObject) o).getString("name"));
+            r.add(((JSONObject) o).getString("name"));
         }
         return r;
     }
 
     static int playVolume(String url, int index) {
-        return com.alibaba.fastjson.JSON.parseObject(HttpRequest.get(url).execute().body())
+        return JSON.parseObject(HttpRequest.get(url).execute().body())
                 .getJSONObject("data").getJSONArray("data").getJSONObject(index).getIntValue("play_volume");
     }
 }

@@ -15,6 +15,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
@@ -159,8 +163,8 @@ public class PlayerJobsTest extends AppTest {
         // One long track of ten minutes; the others end after five seconds.
         String longUrl = "https://cdn.media-host.example/audio/112.mp3";
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                source.equals(org.robolectric.shadows.util.DataSource.toDataSource(longUrl)) ? 600000 : 5000, 0));
-        List<PlayerList> list = new java.util.ArrayList<>();
+                source.equals(DataSource.toDataSource(longUrl)) ? 600000 : 5000, 0));
+        List<PlayerList> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             PlayerList track = new PlayerList();
             track.setId(111 + i);
@@ -238,8 +242,7 @@ public class PlayerJobsTest extends AppTest {
 
     /** Lets time pass while the window's frames are drawn, as the screen shows them (its wheel turns). */
     private static void frames(View root, int millis) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int t = 0; t < millis; t += 16) {
             idleFor(16);
             root.draw(canvas);
