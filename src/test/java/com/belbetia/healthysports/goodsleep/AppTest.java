@@ -11,11 +11,17 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.http.OKHttpEngine;
 import com.belbetia.healthysports.goodsleep.ui.activity.WelcomeActivity;
 import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
 import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,9 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.youth.xframe.utils.http.XHttp;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
@@ -37,6 +50,7 @@ import stubserver.StubBackend;
 public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected SleepMusicService service;
+    private Set<Thread> threadsBefore;
 
     @BeforeClass
     public static void startBackend() {
@@ -45,15 +59,64 @@ public abstract class AppTest {
 
     @Before
     public void cleanState() {
+        threadsBefore = Thread.getAllStackTraces().keySet();
         StubBackend.reset();
         BaseApplication.TOKEN = null;
         BaseApplication.mPersonalData = null;
         WXShareOrLogin.wechatUser = null;
         WXShareOrLogin.lastShare = null;
+        BaseApplication.sleepAidAdapter = null;
+        BaseApplication.agentWeb = null;
+        BaseApplication.shopagentWeb = null;
+        // Statics that outlive a test's main looper and files: a tap left debounced, the file
+        // provider's roots in an earlier test's folders.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
         // The host creates the music service when MainActivity binds it.
         service = Robolectric.buildService(SleepMusicService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), SleepMusicService.class), service.onBind(null));
+    }
+
+    @After
+    public void settleApp() {
+        // The player's progress timer runs on its own thread: it must not outlive the test.
+        service.stopPlayTimer();
+        awaitAnswers();
+        // So do the app's own worker threads (picture downloads and the like).
+        waitFor("the app's threads", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !threadsBefore.contains(t) && t.getName().startsWith("Thread-")));
+        service.onDestroy();
+    }
+
+    /** Answers still on their way belong to this test: they are awaited and handled while its app runs. */
+    protected static void awaitAnswers() {
+        Dispatcher calls = ((OkHttpClient) getStatic(OKHttpEngine.class, "client", getStatic(XHttp.class, "engine"))).dispatcher();
+        waitFor("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+    }
+
+    protected static Object getStatic(Class<?> cls, String name) {
+        return getStatic(cls, name, null);
+    }
+
+    private static Object getStatic(Class<?> cls, String name, Object owner) {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come from other threads). */

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.bean.BleData;
 import com.belbetia.healthysports.goodsleep.config.BleCommand;
-import com.belbetia.healthysports.goodsleep.http.OKHttpEngine;
 import com.belbetia.healthysports.goodsleep.ui.activity.BleDevicesActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.DevicesDetailsActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.PointsMallActivity;
@@ -40,9 +39,7 @@ import com.belbetia.healthysports.goodsleep.ui.view.XBleDeviceDialog;
 import com.belbetia.healthysports.goodsleep.utils.BleUtils;
 import com.wosmart.ukprotocollibary.WristbandManager;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
-import com.youth.xframe.utils.http.XHttp;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.heaton.blelibrary.ble.BleConfig;
 import cn.com.heaton.blelibrary.ble.BleManager;
@@ -57,12 +54,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -85,7 +80,6 @@ public class DevicesJobsTest extends AppTest {
 
     @Before
     public void setUpDevices() {
-        freshStatics();
         // The user allows what the device screens ask for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -96,7 +90,7 @@ public class DevicesJobsTest extends AppTest {
     }
 
     @After
-    public void resetStandIns() throws ReflectiveOperationException {
+    public void resetStandIns() {
         awaitAnswers();
         JPay.payApp = UNPAID;
         WristbandManager.bands.clear();
@@ -395,31 +389,6 @@ public class DevicesJobsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
-    }
-
-    /** Statics that outlive a test's main looper: a tap left debounced. */
-    static void freshStatics() {
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** Answers still on their way belong to this test: they are awaited and handled here. */
-    static void awaitAnswers() throws ReflectiveOperationException {
-        Field engine = XHttp.class.getDeclaredField("engine");
-        engine.setAccessible(true);
-        Field client = OKHttpEngine.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(engine.get(null))).dispatcher();
-        waitFor("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-    }
-
-    static void setStatic(Class<?> cls, String name, Object value) {
-        try {
-            Field field = cls.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static <T extends Fragment> T child(FragmentActivity host, Class<T> cls) {

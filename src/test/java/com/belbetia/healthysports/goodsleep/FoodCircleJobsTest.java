@@ -49,7 +49,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,11 +75,6 @@ import stubserver.StubBackend;
 public class FoodCircleJobsTest extends AppTest {
 
     /** The player's progress timer is a thread of its own: it must not outlive a test that played. */
-    @After
-    public void stopPlayerTimer() {
-        service.stopPlayTimer();
-    }
-
     @Test
     public void foodTagsListsAndDetail() {
         FoodRankingActivity ranking = launch(FoodRankingActivity.class);

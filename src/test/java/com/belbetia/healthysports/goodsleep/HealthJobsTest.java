@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -87,10 +86,6 @@ public class HealthJobsTest extends AppTest {
     @Before
     public void cleanBandAndStore() throws Exception {
         clearBand();
-        // Statics that outlive a test's main looper and files: a tap left debounced, the file
-        // provider's roots in an earlier test's folders.
-        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        ((Map<?, ?>) getStatic(androidx.core.content.FileProvider.class, "sCache")).clear();
         WristbandManager.bands.put(BAND, "V100S");
         WristbandManager.bands.put(WATCH, "GT1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
@@ -105,12 +100,7 @@ public class HealthJobsTest extends AppTest {
 
     @After
     public void finishRequests() throws Exception {
-        // Answers still on their way belong to this test: they are awaited and handled here.
-        Object engine = getStatic(com.youth.xframe.utils.http.XHttp.class, "engine");
-        Field client = engine.getClass().getDeclaredField("client");
-        client.setAccessible(true);
-        okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.get(engine)).dispatcher();
-        waitFor("the answers", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        awaitAnswers();
         clearBand();
     }
 
@@ -124,18 +114,6 @@ public class HealthJobsTest extends AppTest {
         setStatic(WristbandManager.class, "instance", null);
         setStatic(GlobalGreenDAO.class, "instance", null);
         setStatic(XBleDialog.class, "dialog", null);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    private static Object getStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 
     private static String text(Activity activity, int id) {

@@ -72,8 +72,6 @@ public class HomeJobsTest extends AppTest {
 
     @After
     public void stopAndUnpaid() {
-        // The service's progress timer runs on its own thread: it must not outlive the test.
-        service.onDestroy();
         JPay.payApp = (channel, order) -> false;
     }
 

@@ -4,7 +4,6 @@ import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.child;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.host;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.press;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.row;
-import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.setStatic;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.tap;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -84,16 +83,13 @@ public class OtherScreensJobsTest extends AppTest {
 
     @Before
     public void media() {
-        DevicesJobsTest.freshStatics();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
     }
 
     @After
     public void resetStandIns() throws ReflectiveOperationException {
-        DevicesJobsTest.awaitAnswers();
+        awaitAnswers();
         setStatic(XAddressDialog.class, "dialog", null);
-        // The player's progress timer runs on its own thread and would outlive the test.
-        service.stopPlayTimer();
         // The stand-in IM keeps its conversations and listeners for the whole run.
         for (String name : new String[]{"conversations", "listeners"}) {
             Field field = V2TIMConversationManager.class.getDeclaredField(name);

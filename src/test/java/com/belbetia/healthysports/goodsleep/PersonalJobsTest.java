@@ -505,6 +505,7 @@ public class PersonalJobsTest extends AppTest {
         tap(select, R.id.btn_add_address);
         ActivityController<AddAddressActivity> left = next(select, AddAddressActivity.class);
         AddAddressActivity add = left.get();
+        awaitAnswers();
         String[][] form = {{"", "13900000002", "文三路2号", "请输入收货人姓名！"}, {"李四", "", "文三路2号", "请输入收货人手机号！"},
                 {"李四", "13900000002", "", "请输入收货人详细地址！"}, {"李四", "1390000000", "文三路2号", "手机号码格式有误！"},
                 {"李四", "13900000002", "文三路2号", "请选择城市！"}};

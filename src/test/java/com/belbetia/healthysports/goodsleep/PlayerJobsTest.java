@@ -33,7 +33,6 @@ import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
 import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,12 +58,6 @@ public class PlayerJobsTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    @After
-    public void stopService() {
-        // The service's progress timer runs on its own thread: it must not outlive the test.
-        service.onDestroy();
-    }
-
     @Test
     public void playerPlaysPausesStepsTimesAndShares() {
         MainActivity main = home();
@@ -88,6 +81,7 @@ public class PlayerJobsTest extends AppTest {
         assertEquals(R.drawable.ic_svg_sleep_pause, icon(player.findViewById(R.id.play)));
 
         // Next and previous step through the list, wrapping at its start; each track is counted.
+        awaitAnswers();
         int plays = playVolume(TODAY, 1);
         step(player, R.id.ib_next, names.get(1));
         assertEquals(names.get(1), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
@@ -145,6 +139,7 @@ public class PlayerJobsTest extends AppTest {
         // Single loop: the same track again, counted again.
         SleepSettingActivity setting = launch(SleepSettingActivity.class);
         setting.findViewById(R.id.radio_play_repeat).performClick();
+        awaitAnswers();
         int plays = playVolume(TODAY, 1);
         idleFor(6000);
         waitFor("the track again", () -> playVolume(TODAY, 1) == plays + 1);

@@ -54,10 +54,6 @@ public class SleepAidJobsTest extends AppTest {
 
     @Before
     public void hosts() {
-        // What the sleep-aid tab leaves in the app's statics for the page's stopPlay (a process starts without it).
-        BaseApplication.sleepAidAdapter = null;
-        BaseApplication.agentWeb = null;
-        BaseApplication.shopagentWeb = null;
         // The audio files are a host: each URL is a one-minute track, ready 50 ms after it is asked for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 50));
         payApp = JPay.payApp;
@@ -69,7 +65,6 @@ public class SleepAidJobsTest extends AppTest {
 
     @After
     public void restore() {
-        service.onDestroy();
         JPay.payApp = payApp;
         ShadowMediaPlayer.resetStaticState();
     }
