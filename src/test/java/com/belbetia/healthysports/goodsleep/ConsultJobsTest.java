@@ -55,7 +55,7 @@ public class ConsultJobsTest extends AppTest {
         SleepAidJobsTest.tab(main, R.id.radio_person);
         RecyclerView items = main.findViewById(R.id.rlv_person);
         waitFor("the personal items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 2);
-        assertTrue(SleepAidJobsTest.row(items, 2).performClick());
+        assertTrue(row(items, 2).performClick());
         idleFor(100);
         shownChat();
 
@@ -82,7 +82,7 @@ public class ConsultJobsTest extends AppTest {
     private static List<String> rows(RecyclerView list) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = SleepAidJobsTest.row(list, i);
+            View row = row(list, i);
             r.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText() + " "
                     + ((TextView) ((ViewGroup) row).getChildAt(1)).getText());
         }

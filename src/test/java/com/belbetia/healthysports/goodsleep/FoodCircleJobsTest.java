@@ -1,7 +1,6 @@
 package com.belbetia.healthysports.goodsleep;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -50,7 +48,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -395,24 +392,8 @@ public class FoodCircleJobsTest extends AppTest {
 
     // ---- helpers: what a user's tap on a list row does, and where it leads ----
 
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     static int data(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((XRecyclerViewAdapter<?>) list.getAdapter()).getDataCount();
-    }
-
-    /** A fragment nothing in the code creates, hosted in a plain activity as the host would. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /** A tap on a view ButterKnife binds (its listener lets the next tap through once the main looper runs). */
@@ -471,19 +452,6 @@ public class FoodCircleJobsTest extends AppTest {
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
-    }
-
-    static void tap(RecyclerView list, int position) {
-        assertTrue(row(list, position).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits for the screen the given one starts (after an answer from the backend) and opens it. */

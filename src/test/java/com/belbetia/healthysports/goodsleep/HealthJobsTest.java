@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,14 +113,6 @@ public class HealthJobsTest extends AppTest {
         setStatic(WristbandManager.class, "instance", null);
         setStatic(GlobalGreenDAO.class, "instance", null);
         setStatic(XBleDialog.class, "dialog", null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static BarData chart(Activity activity) {

@@ -2,7 +2,6 @@ package com.belbetia.healthysports.goodsleep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -535,25 +534,6 @@ public class HomeJobsTest extends AppTest {
     /** Waits until the list holds at least n rows. */
     static void waitRows(RecyclerView list, int n) {
         waitFor(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
-    }
-
-    /** The row view at position, laid out as the screen would show it. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The names of an audio list as the backend serves it now. */

@@ -1,11 +1,7 @@
 package com.belbetia.healthysports.goodsleep;
 
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.child;
-import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.host;
 import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.press;
-import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.row;
-import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.tap;
-import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -637,31 +636,10 @@ public class PersonalJobsTest extends AppTest {
         return ((com.youth.xframe.adapter.XRecyclerViewAdapter<?>) list.getAdapter()).getDataCount();
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            list.scrollToPosition(position);
-            idleFor(10);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            h = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, h);
-        return h.itemView;
-    }
-
     /** A tap; the click debouncer re-arms on the main looper before the next one. */
     private static void tap(Activity a, int id) {
         click(a, id);
         idleFor(10);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return String.valueOf(((TextView) v.findViewById(id)).getText());
     }
 
     private static void type(Activity a, int id, String s) {

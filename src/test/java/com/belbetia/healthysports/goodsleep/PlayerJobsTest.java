@@ -2,8 +2,6 @@ package com.belbetia.healthysports.goodsleep;
 
 import static com.belbetia.healthysports.goodsleep.HomeJobsTest.names;
 import static com.belbetia.healthysports.goodsleep.HomeJobsTest.playVolume;
-import static com.belbetia.healthysports.goodsleep.HomeJobsTest.row;
-import static com.belbetia.healthysports.goodsleep.HomeJobsTest.tap;
 import static com.belbetia.healthysports.goodsleep.HomeJobsTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,10 +71,10 @@ public class PlayerJobsTest extends AppTest {
         assertEquals(names.get(0), ((TextView) bar.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("10:00", ((TextView) bar.findViewById(R.id.tv_all_duration)).getText().toString());
 
-        tap(player, R.id.play);
+        HomeJobsTest.tap(player, R.id.play);
         assertFalse(service.isPlaying());
         assertEquals(R.drawable.ic_svg_sleep_play, icon(player.findViewById(R.id.play)));
-        tap(player, R.id.play);
+        HomeJobsTest.tap(player, R.id.play);
         assertTrue(service.isPlaying());
         assertEquals(R.drawable.ic_svg_sleep_pause, icon(player.findViewById(R.id.play)));
 
@@ -90,7 +88,7 @@ public class PlayerJobsTest extends AppTest {
         step(player, R.id.ib_prev, names.get(10));
 
         // The sleep timer, set to one minute on its wheel, pauses playback when it runs out.
-        tap(player, R.id.ll_time);
+        HomeJobsTest.tap(player, R.id.ll_time);
         Dialog timer = ShadowDialog.getLatestDialog();
         View wheel = timer.findViewById(R.id.wheelview);
         long t = SystemClock.uptimeMillis();
@@ -106,7 +104,7 @@ public class PlayerJobsTest extends AppTest {
         assertEquals(R.drawable.ic_svg_sleep_play, icon(player.findViewById(R.id.play)));
         assertEquals(R.drawable.ic_svg_sleep_play, background(main.findViewById(R.id.ib_play)));
 
-        tap(player, R.id.iv_title_share);
+        HomeJobsTest.tap(player, R.id.iv_title_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.mRlWechat).performClick();
         // The share names the track the screen was opened with.
         PlayerList opened = (PlayerList) player.getIntent().getSerializableExtra("params");
@@ -115,11 +113,11 @@ public class PlayerJobsTest extends AppTest {
         assertFalse(WXShareOrLogin.lastShare.timeline);
 
         // The mini bar plays, then closes and stops.
-        tap(main, R.id.ib_play);
+        HomeJobsTest.tap(main, R.id.ib_play);
         assertTrue(service.isPlaying());
         nextTick();
         assertEquals(R.drawable.ic_svg_sleep_pause, background(main.findViewById(R.id.ib_play)));
-        tap(main, R.id.btn_close);
+        HomeJobsTest.tap(main, R.id.btn_close);
         assertFalse(service.isPlaying());
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("00:00", ((TextView) player.findViewById(R.id.tv_current_duration)).getText().toString());
@@ -222,7 +220,7 @@ public class PlayerJobsTest extends AppTest {
 
     /** Opens today's psychology list ("more"), lets it load its second page, and plays row i in the player. */
     private SleepModitationActivity playToday(MainActivity main, int i) {
-        tap(main, R.id.tv_today);
+        HomeJobsTest.tap(main, R.id.tv_today);
         EveryDayPsyActivity more = follow(main, EveryDayPsyActivity.class);
         RecyclerView grid = more.findViewById(R.id.rlv_every_day);
         waitRows(grid, 10);
@@ -269,7 +267,7 @@ public class PlayerJobsTest extends AppTest {
     /** A tap on the player's previous/next button, until the screen shows the track playing. */
     private void step(SleepModitationActivity player, int button, String track) {
         TextView name = player.findViewById(R.id.tv_name);
-        tap(player, button);
+        HomeJobsTest.tap(player, button);
         waitFor(track, () -> track.equals(name.getText().toString()) && service.isPlaying());
         nextTick();
     }

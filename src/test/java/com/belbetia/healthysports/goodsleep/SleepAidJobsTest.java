@@ -222,10 +222,6 @@ public class SleepAidJobsTest extends AppTest {
         return aid;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<String> names(View aid, int list) {
         List<String> r = new ArrayList<>();
         for (PlayerList p : ((SleepAidAdapter) ((RecyclerView) aid.findViewById(list)).getAdapter()).getDataLists()) {
@@ -236,16 +232,6 @@ public class SleepAidJobsTest extends AppTest {
 
     private static PlayerList item(View aid, int list, int position) {
         return ((SleepAidAdapter) ((RecyclerView) aid.findViewById(list)).getAdapter()).getItem(position);
-    }
-
-    /** The row view at a position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     private static void tapPlay(View aid, int list, int position) {
