@@ -565,7 +565,8 @@ public class AccountJobsTest extends AppTest {
 
     private static <T extends Activity> T openPersonalRow(MainActivity main, int row, Class<T> expected) {
         main.mRadioGroup.check(R.id.radio_person);
-        idleFor(100);
+        // The user goes on once the personal tab has loaded.
+        awaitAnswers();
         tapRow(main.findViewById(R.id.rlv_person), row);
         return follow(main, expected);
     }

@@ -54,7 +54,7 @@ import stubserver.StubBackend;
 public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected SleepMusicService service;
-    private Set<Thread> threadsBefore;
+    private static Set<Thread> threadsBefore;
 
     @BeforeClass
     public static void startBackend() {
@@ -87,16 +87,18 @@ public abstract class AppTest {
         // The player's progress timer runs on its own thread: it must not outlive the test.
         service.stopPlayTimer();
         awaitAnswers();
-        // So do the app's own worker threads (picture downloads and the like).
-        waitFor("the app's threads", () -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> !threadsBefore.contains(t) && t.getName().startsWith("Thread-")));
         service.onDestroy();
     }
 
-    /** Answers still on their way belong to this test: they are awaited and handled while its app runs. */
+    /**
+     * Answers still on their way, and the app's own worker threads (picture downloads and the
+     * like), belong to this test: they are awaited and handled while its app runs.
+     */
     protected static void awaitAnswers() {
         Dispatcher calls = ((OkHttpClient) getStatic(OKHttpEngine.class, "client", getStatic(XHttp.class, "engine"))).dispatcher();
-        waitFor("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !threadsBefore.contains(t) && t.getName().startsWith("Thread-")));
     }
 
     protected static Object getStatic(Class<?> cls, String name) {
