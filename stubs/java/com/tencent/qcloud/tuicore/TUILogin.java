@@ -20,6 +20,10 @@ public class TUILogin {
         sdkAppId = appId;
     }
 
+    public static Context getAppContext() {
+        return appContext;
+    }
+
     public static void login(String userId, String userSig, V2TIMCallback callback) {
         V2TIMManager.getInstance().login(userId, userSig, callback);
     }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.ui.activity.TimActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.util.DeronUtil;
@@ -64,6 +66,26 @@ public class ConsultJobsTest extends AppTest {
         idleFor(100);
         shownChat();
         assertEquals("the agent is picked once", 1, StubBackend.imPicks().size());
+    }
+
+    @Test
+    public void timActivityOpensTheServiceChatPage() {
+        startLoggedIn();
+        TimActivity tim = launch(TimActivity.class);
+        TUIC2CChatActivity page = follow(tim, TUIC2CChatActivity.class);
+        ChatView chat = ((TUIC2CChatFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content)).getChatView();
+        assertEquals("智能客服", ((TextView) chat.getTitleBar().getChildAt(1)).getText().toString());
+
+        RecyclerView list = chat.getMessageLayout();
+        int before = list.getAdapter().getItemCount();
+        type(chat, "");
+        type(chat, "你好");
+        type(chat, "怎么改善睡眠");
+        V2TIMManager.getInstance().deliverC2CTextMessage("智能客服", "睡前少看手机");
+        waitFor("the conversation", () -> list.getAdapter().getItemCount() == before + 3);
+        String me = BaseApplication.mPersonalData.getId() + BaseApplication.mPersonalData.getNick_name();
+        assertEquals("an empty message is not sent", "[" + me + ": 你好, " + me + ": 怎么改善睡眠, 智能客服: 睡前少看手机]",
+                rows(list).subList(before, before + 3).toString());
     }
 
     /** The chat page, once the consult tab shows it. */
