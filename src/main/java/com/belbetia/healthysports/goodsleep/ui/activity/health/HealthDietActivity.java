@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.bean.DietResultBean;
 import com.belbetia.healthysports.goodsleep.bean.DietResultData;
+import com.belbetia.healthysports.goodsleep.config.AppConfig;
 import com.belbetia.healthysports.goodsleep.step.bean.DietData;
 import com.belbetia.healthysports.goodsleep.ui.activity.food.FoodRankingActivity;
 import com.belbetia.healthysports.goodsleep.utils.Base64Utils;
@@ -107,8 +108,8 @@ public class HealthDietActivity extends HealthBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read once at creation. If no token is stored this stays null and every later startOcr
-        // call returns before any request is made.
+        // Read once at creation. If no token is stored, startOcr first exchanges the key pair for
+        // one; while none can be had, it returns before any recognition request is made.
         token = (String) SharedPreferenceUtil.getStringValue(this, "token",
                 null);
     }
@@ -160,6 +161,7 @@ public class HealthDietActivity extends HealthBaseActivity {
         // Returning here skips the loading dialog too, so no dialog is left on screen without a
         // request to dismiss it.
         if (token == null) {
+            fetchToken(datas);
             return;
         }
         XLoadingDialog.with(this)
@@ -236,6 +238,35 @@ public class HealthDietActivity extends HealthBaseActivity {
         }
     }
 
+
+    /**
+     * Exchanges the BD_AK and BD_SK pair for the recognition token (client credentials), keeps it
+     * under "token" and then sends the picture. A refused exchange sends nothing.
+     */
+    private void fetchToken(final byte[] datas) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("grant_type", "client_credentials");
+        map.put("client_id", AppConfig.BD_AK);
+        map.put("client_secret", AppConfig.BD_SK);
+        XHttp.obtain().post(AppConfig.BD_AUTHHOST, map, new HttpCallBack<String>() {
+            @Override
+            public void onSuccess(String result) {
+                String accessToken = JSONObject.parseObject(result).getString("access_token");
+                if (accessToken == null) {
+                    Log.e("HealthBaseActivity", "fetchToken refused result=" + result);
+                    return;
+                }
+                token = accessToken;
+                SharedPreferenceUtil.saveString(HealthDietActivity.this, "token", token);
+                startOcr(datas);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                Log.e("HealthBaseActivity", "onFailed fetchToken error=" + error);
+            }
+        });
+    }
 
     @OnClick({R.id.btn_diet, R.id.btn_food})
     public void onClick(View view) {
