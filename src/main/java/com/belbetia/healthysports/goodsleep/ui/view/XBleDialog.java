@@ -57,7 +57,8 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
 
     /**
      * The context must be a HealthBleActivity, because a successful connection casts it. Each
-     * construction registers another WristbandManager callback that is never removed.
+     * construction registers another WristbandManager callback that is never removed; once the
+     * dialog is closed, that callback ignores later connections and errors.
      */
     public XBleDialog(Activity context) {
         super(context, R.style.user_dialog);
@@ -126,6 +127,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onConnectionStateChange(boolean connectionSuccess) {
                 super.onConnectionStateChange(connectionSuccess);
+                if (!isShowing()) return;
                 if (connectionSuccess) {
                     ToastUtils.show(context, "连接成功！");
                     // 2505 marks the row connected, 2504 connecting and 2503 not connected.
@@ -160,6 +162,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(int errorCode) {
                 super.onError(errorCode);
+                if (!isShowing()) return;
                 ToastUtils.show(mContext, "连接错误");
                 bleDevicesApapter.getItem(currentPos).setConnectionState(2503); //未连接
                 bleDevicesApapter.notifyDataSetChanged();
