@@ -17,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -117,6 +118,9 @@ final class Routes {
         if (p.matches("(?i).+\\.(png|jpe?g)")) return placeholder(p);
         // "update" as text: the app reads it with Integer.valueOf(String), which a JSON number (read as 2.0) fails.
         if (p.endsWith("/web/appupdate/update.json")) return o("update", update.getString("ver_code"), "apkurl", update.getString("apk"));
+        // The package the update answers name: a small body standing for the new version's file.
+        if (p.equals(URI.create(update.getString("apk")).getPath()))
+            return new Resp(200, "application/vnd.android.package-archive", ("package " + update.getString("ver_name")).getBytes(StandardCharsets.UTF_8));
         if (p.endsWith("/update.json")) return o("update_url", update.getString("apk"), "update_ver_code", update.getIntValue("ver_code"),
                 "update_ver_name", update.getString("ver_name"), "update_content", update.getString("content"),
                 "is_must_update", update.getBooleanValue("must"), "ignore_able", update.getBooleanValue("ignore"), "md5", "");
