@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -352,6 +353,11 @@ public class AccountJobsTest extends AppTest {
         StubBackend.setUpdateVersion(2, "1.0.1");
         MainActivity main = startLoggedIn();
         waitFor("both update dialogs", () -> titles().contains("发现新版本 1.0.1") && titles().contains("版本更新"));
+        // The start's own check downloads the package it names.
+        dialogTitled("版本更新").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the download", () -> "下载完成".equals(lastToast()));
+        assertTrue(new File(main.getCacheDir(), "app.apk").length() > 0);
+        dialogTitled("发现新版本 1.0.1").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         SettingActivity settings = openPersonalRow(main, 3, SettingActivity.class);
         ShadowToast.reset();
@@ -360,6 +366,9 @@ public class AccountJobsTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.0.1", shadowOf(dialog).getTitle().toString());
         assertEquals("优化若干问题\n修复已知问题", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the download", () -> "下载完成".equals(lastToast()));
+        assertTrue(new File(settings.getCacheDir(), "update_2.apk").length() > 0);
 
         StubBackend.setUpdateVersion(1, "1.0.0");
         press(settings, R.id.rl_check_update);
@@ -642,6 +651,15 @@ public class AccountJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no \"" + text + "\" shown");
+    }
+
+    private static AlertDialog dialogTitled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no dialog " + title);
     }
 
     private static List<String> titles() {

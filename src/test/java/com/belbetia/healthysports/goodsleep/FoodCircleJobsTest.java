@@ -1,6 +1,7 @@
 package com.belbetia.healthysports.goodsleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -71,10 +73,10 @@ import stubserver.StubBackend;
 /** Issue 12: food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
 public class FoodCircleJobsTest extends AppTest {
 
-    /** The player's progress timer is a thread of its own: it must not outlive a test that played. */
     @Test
     public void foodTagsListsAndDetail() {
         FoodRankingActivity ranking = launch(FoodRankingActivity.class);
+        titleBarAbove(ranking, R.id.rlv_food_list);
         RecyclerView menu = ranking.findViewById(R.id.rlv_food_menu);
         RecyclerView tags = ranking.findViewById(R.id.rlv_food_list);
         waitFor("the tags", () -> menu.getAdapter().getItemCount() == 2);
@@ -85,6 +87,7 @@ public class FoodCircleJobsTest extends AppTest {
         tap(tags, 0);
 
         FoodListsActivity lists = opened(ranking, FoodListsActivity.class);
+        titleBarAbove(lists, R.id.tv_food_name);
         assertEquals("助眠食物", text(lists, R.id.tv_food_name));
         RecyclerView foods = lists.findViewById(R.id.rlv_food_details);
         assertEquals(3, foods.getAdapter().getItemCount());
@@ -94,6 +97,7 @@ public class FoodCircleJobsTest extends AppTest {
         tap(foods, 1);
 
         FoodDetailActivity detail = opened(lists, FoodDetailActivity.class);
+        titleBarAbove(detail, R.id.tv_name);
         assertEquals("香蕉", text(detail, R.id.tv_name));
         assertEquals("黄灯食物", text(detail, R.id.tv_food_color));
         assertEquals("0%", text(detail, R.id.tv_percent));
@@ -102,6 +106,14 @@ public class FoodCircleJobsTest extends AppTest {
         assertEquals(2, ranks.getAdapter().getItemCount());
         assertEquals("助眠食物", text(row(ranks, 1), R.id.tv_name));
         assertEquals("2", text(row(ranks, 1), R.id.tv_rank));
+    }
+
+    /** The screen's title bar (rl_bg) holds the back button and the title; the content lies outside it. */
+    private static void titleBarAbove(Activity screen, int content) {
+        ViewGroup bar = screen.findViewById(R.id.rl_bg);
+        assertEquals(bar, screen.findViewById(R.id.iv_title_left).getParent());
+        assertEquals(bar, screen.findViewById(R.id.tv_title_txt).getParent());
+        assertNull(bar.findViewById(content));
     }
 
     @Test

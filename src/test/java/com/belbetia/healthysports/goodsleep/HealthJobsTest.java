@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,9 +70,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubBackend;
 
 /**
@@ -356,6 +354,27 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
+    public void aSecondBandIsBoundFromANewDialogAndBothAreStoredOnce() {
+        HealthHeartRateActivity hr = launch(HealthHeartRateActivity.class);
+        connectThroughDialog(hr, 1);
+        WristbandManager.getInstance(hr).close();
+        idleFor(100);
+        click(hr, R.id.btn_bind);
+        RecyclerView devices = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_devices);
+        // The stored band first, then the other one the scan finds.
+        waitFor("the list", () -> devices.getChildCount() == 2);
+        assertEquals("(曾经配对过的设备)", text(devices.getChildAt(0), R.id.device_sourse));
+        assertEquals("V100S", text(devices.getChildAt(1), R.id.device_name));
+        devices.getChildAt(1).performClick();
+        waitFor("the connection", () -> "连接成功！".equals(lastToast()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        idleFor(100);
+        assertEquals("[GT1, V100S]", DataSupport.findAll(BleData.class).stream().map(BleData::getName)
+                .collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals(BAND, text(hr, R.id.tv_address));
+    }
+
+    @Test
     public void weightOxygenSugarAndBiochemistryDrawTheirCharts() {
         startLoggedIn();
         HealthWeightActivity weight = launch(HealthWeightActivity.class);
@@ -383,23 +402,29 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
-    public void dishPictureIsRecognisedAndShown() throws IOException {
+    public void dishPicturesAreRecognisedAndShown() throws IOException {
         startLoggedIn();
-        SharedPreferenceUtil.saveString(RuntimeEnvironment.getApplication(), "token", dishAccessToken());
         ActivityController<HealthDietActivity> controller = Robolectric.buildActivity(HealthDietActivity.class).setup();
         HealthDietActivity diet = controller.get();
-        click(diet, R.id.btn_diet);
-        takePicture(controller, Color.RED, Color.GREEN);
-        waitFor("the dish", () -> !"未知菜品".equals(text(diet, R.id.tv_name)));
-        assertEquals(View.VISIBLE, diet.findViewById(R.id.ll_nutrient_content).getVisibility());
         Map<String, String> dishes = new HashMap<>();
         dishes.put("宫保鸡丁", "197");
         dishes.put("番茄炒蛋", "86");
         dishes.put("清炒时蔬", "45");
         dishes.put("红烧肉", "470");
         dishes.put("白米饭", "116");
-        String name = text(diet, R.id.tv_name);
-        assertEquals(name, dishes.get(name) + "大卡/100g", text(diet, R.id.tv_energy));
+        int[][] pictures = {{Color.RED, Color.GREEN}, {Color.BLUE, Color.YELLOW}};
+        for (int[] picture : pictures) {
+            // Each answer is awaited as a change of the name.
+            ((TextView) diet.findViewById(R.id.tv_name)).setText("未知菜品");
+            click(diet, R.id.btn_diet);
+            takePicture(controller, picture[0], picture[1]);
+            waitFor("the dish", () -> !"未知菜品".equals(text(diet, R.id.tv_name)));
+            assertEquals(View.VISIBLE, diet.findViewById(R.id.ll_nutrient_content).getVisibility());
+            String name = text(diet, R.id.tv_name);
+            assertEquals(name, dishes.get(name) + "大卡/100g", text(diet, R.id.tv_energy));
+        }
+        // The app got the recognition token itself and keeps it.
+        assertNotNull(SharedPreferenceUtil.getStringValue(diet, "token", null));
     }
 
     @Test
@@ -469,18 +494,21 @@ public class HealthJobsTest extends AppTest {
     }
 
     @Test
-    public void dishRulesNoAccessTokenPlainPictureAndBadToken() throws IOException {
-        startLoggedIn();
+    public void dishRulesRefusedTokenPlainPictureAndBadToken() throws IOException {
+        // The token exchange can't be had (the service is down): nothing is sent, no dialog stays.
+        StubBackend.stop();
         ActivityController<HealthDietActivity> noToken = Robolectric.buildActivity(HealthDietActivity.class).setup();
         click(noToken.get(), R.id.btn_diet);
         int dialogs = ShadowDialog.getShownDialogs().size();
         takePicture(noToken, Color.RED, Color.GREEN);
         idleFor(500);
+        StubBackend.start();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(View.VISIBLE, noToken.get().findViewById(R.id.ll_nutrient_content).getVisibility());
         assertEquals("0大卡/100g", text(noToken.get(), R.id.tv_energy));
+        assertNull(SharedPreferenceUtil.getStringValue(noToken.get(), "token", null));
 
-        SharedPreferenceUtil.saveString(RuntimeEnvironment.getApplication(), "token", dishAccessToken());
+        startLoggedIn();
         ActivityController<HealthDietActivity> plain = Robolectric.buildActivity(HealthDietActivity.class).setup();
         click(plain.get(), R.id.btn_diet);
         takePicture(plain, Color.WHITE, Color.WHITE);
@@ -526,15 +554,6 @@ public class HealthJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- dish helpers
-
-    /** The recognition service's access token, as the host gets it from its OAuth endpoint. */
-    private static String dishAccessToken() throws IOException {
-        Request request = new Request.Builder().url("https://aip.baidubce.com/oauth/2.0/token"
-                + "?grant_type=client_credentials&client_id=health-test&client_secret=secret").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return com.alibaba.fastjson.JSON.parseObject(response.body().string()).getString("access_token");
-        }
-    }
 
     /**
      * The diet screen opens the camera screen, which opens the camera; the camera (the host) writes
