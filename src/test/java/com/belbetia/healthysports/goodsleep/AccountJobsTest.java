@@ -120,7 +120,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job02_wechatLoginSavesTokenAndAsksForAPhone() {
         WechatLoginActivity login = firstLaunchToLogin();
-        PhoneLoginActivity bind = wechatLogin(login, "union-a");
+        PhoneLoginActivity bind = wechatLogin(login, "union-a", PhoneLoginActivity.class);
         String token = SharedPreferenceUtil.getStringValue(login, "USER_TOKEN", null);
         assertEquals(BaseApplication.TOKEN, token);
         assertEquals(StubBackend.userId(token), BaseApplication.mPersonalData.getId());
@@ -161,13 +161,13 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void job04_bindPhoneAfterWechatLoginOrNotNow() {
-        PhoneLoginActivity skip = wechatLogin(firstLaunchToLogin(), "union-a");
+        PhoneLoginActivity skip = wechatLogin(firstLaunchToLogin(), "union-a", PhoneLoginActivity.class);
         press(skip, R.id.btn_not_bind);
         follow(skip, MainActivity.class);
         assertEquals("", BaseApplication.mPersonalData.getPhone());
 
         resetApp();
-        PhoneLoginActivity bind = wechatLogin(firstLaunchToLogin(), "union-b");
+        PhoneLoginActivity bind = wechatLogin(firstLaunchToLogin(), "union-b", PhoneLoginActivity.class);
         type(bind, R.id.et_phone, "1380000");
         press(bind, R.id.btn_get_code);
         assertEquals("手机号码格式有误！", lastToast());
@@ -186,11 +186,7 @@ public class AccountJobsTest extends AppTest {
         String inviterCode = profile(StubBackend.tokenFor(PHONE)).getString("invitation_code");
         wechatAccountWithPhone("union-c", PHONE2);
 
-        WechatLoginActivity login = firstLaunchToLogin();
-        wechatUser("union-c");
-        press(login, R.id.btn_login);
-        waitFor("the profile", () -> BaseApplication.mPersonalData != null);
-        InvitationCodeActivity invite = follow(login, InvitationCodeActivity.class);
+        InvitationCodeActivity invite = wechatLogin(firstLaunchToLogin(), "union-c", InvitationCodeActivity.class);
 
         press(invite, R.id.btn_invation_code);
         assertEquals("请输入邀请码！", lastToast());
@@ -209,11 +205,7 @@ public class AccountJobsTest extends AppTest {
         // Another first-run user without an inviter skips the step.
         resetApp();
         wechatAccountWithPhone("union-d", "13800000003");
-        WechatLoginActivity again = firstLaunchToLogin();
-        wechatUser("union-d");
-        press(again, R.id.btn_login);
-        waitFor("the profile", () -> BaseApplication.mPersonalData != null);
-        InvitationCodeActivity skip = follow(again, InvitationCodeActivity.class);
+        InvitationCodeActivity skip = wechatLogin(firstLaunchToLogin(), "union-d", InvitationCodeActivity.class);
         press(skip, R.id.btn_not_code);
         follow(skip, MainActivity.class);
         assertEquals(0, BaseApplication.mPersonalData.getParent_id());
@@ -511,12 +503,12 @@ public class AccountJobsTest extends AppTest {
         WXShareOrLogin.wechatUser = user;
     }
 
-    /** Taps WeChat login for a new WeChat user: on to phone binding. */
-    private PhoneLoginActivity wechatLogin(WechatLoginActivity login, String union) {
+    /** Taps WeChat login for a new WeChat user: on to phone binding, or to the inviter step once a phone is bound. */
+    private <T extends Activity> T wechatLogin(WechatLoginActivity login, String union, Class<T> next) {
         wechatUser(union);
         press(login, R.id.btn_login);
         waitFor("the profile", () -> BaseApplication.mPersonalData != null);
-        return follow(login, PhoneLoginActivity.class);
+        return follow(login, next);
     }
 
     /** A WeChat account the backend already holds with a bound phone. */
