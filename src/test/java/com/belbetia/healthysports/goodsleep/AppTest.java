@@ -16,11 +16,14 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.http.OKHttpEngine;
+import com.belbetia.healthysports.goodsleep.ui.activity.PhoneLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.WelcomeActivity;
 import com.belbetia.healthysports.goodsleep.ui.service.SleepMusicService;
 import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
@@ -86,6 +89,13 @@ public abstract class AppTest {
     public void settleApp() {
         // The player's progress timer runs on its own thread: it must not outlive the test.
         service.stopPlayTimer();
+        // So does the SMS countdown of a phone login screen left open; its ticks would land in the
+        // next test's start.
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (screen instanceof PhoneLoginActivity) {
+                ((PhoneLoginActivity) screen).stopTimer();
+            }
+        }
         awaitAnswers();
         service.onDestroy();
     }
