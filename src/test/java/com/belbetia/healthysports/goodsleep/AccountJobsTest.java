@@ -60,7 +60,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.hutool.http.HttpRequest;
 import pay.dora.gz.com.pay.data.WxLoginUserBean;
@@ -344,12 +347,12 @@ public class AccountJobsTest extends AppTest {
     public void job10_updateChecks() {
         StubBackend.setUpdateVersion(2, "1.0.1");
         MainActivity main = startLoggedIn();
-        waitFor("both update dialogs", () -> titles().contains("发现新版本 1.0.1") && titles().contains("版本更新"));
+        waitFor("both update dialogs", () -> shownAlerts().keySet().containsAll(Arrays.asList("发现新版本 1.0.1", "版本更新")));
         // The start's own check downloads the package it names.
-        dialogTitled("版本更新").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shownAlerts().get("版本更新").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the download", () -> "下载完成".equals(lastToast()));
         assertTrue(new File(main.getCacheDir(), "app.apk").length() > 0);
-        dialogTitled("发现新版本 1.0.1").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shownAlerts().get("发现新版本 1.0.1").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         SettingActivity settings = openPersonalRow(main, 3, SettingActivity.class);
         ShadowToast.reset();
@@ -645,23 +648,15 @@ public class AccountJobsTest extends AppTest {
         throw new AssertionError("no \"" + text + "\" shown");
     }
 
-    private static AlertDialog dialogTitled(String title) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing() && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
-                return (AlertDialog) dialog;
-            }
-        }
-        throw new AssertionError("no dialog " + title);
-    }
-
-    private static List<String> titles() {
-        List<String> titles = new ArrayList<>();
+    /** The alert dialogs on screen, by title. */
+    private static Map<String, AlertDialog> shownAlerts() {
+        Map<String, AlertDialog> alerts = new LinkedHashMap<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                titles.add(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()));
+                alerts.put(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()), (AlertDialog) dialog);
             }
         }
-        return titles;
+        return alerts;
     }
 
     private static Fragment shownFragment(MainActivity main) {

@@ -69,6 +69,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stubserver.StubBackend;
 
@@ -370,7 +371,7 @@ public class HealthJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         idleFor(100);
         assertEquals("[GT1, V100S]", DataSupport.findAll(BleData.class).stream().map(BleData::getName)
-                .collect(java.util.stream.Collectors.toList()).toString());
+                .collect(Collectors.toList()).toString());
         assertEquals(BAND, text(hr, R.id.tv_address));
     }
 
