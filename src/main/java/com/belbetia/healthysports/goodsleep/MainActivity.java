@@ -141,6 +141,7 @@ public class MainActivity extends BaseActivity {
             switch (code) {
                 case 0:
                     int current = intent.getIntExtra("time", 0);
+                    if (getMusicService() == null) break;
                     int all = getMusicService().getPlayAllDuration();
                     if (!isShowPlayState) {
                         setApperaAnimationView();
