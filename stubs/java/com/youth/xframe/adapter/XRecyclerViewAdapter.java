@@ -29,8 +29,9 @@ import java.util.List;
  * <p>
  * Load more: isLoadMore(true) adds a footer row after the data. When that footer is bound (the
  * last row is reached) OnLoadMoreListener.onLoadMore is called once; tapping the footer while it
- * still loads calls onRetry. showLoadComplete turns the footer into a "no more" row and
- * isLoadMore(false) removes it. getItemCount counts the footer; getDataCount does not.
+ * still loads calls onRetry. showLoadError turns the footer into a "tap to retry" row, whose tap
+ * shows the loading footer again and calls onRetry. showLoadComplete turns the footer into a
+ * "no more" row and isLoadMore(false) removes it. getItemCount counts the footer; getDataCount does not.
  */
 public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XViewHolder> {
 
@@ -39,6 +40,7 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
     private static final int LOAD_NONE = 0;
     private static final int LOAD_MORE = 1;
     private static final int LOAD_COMPLETE = 2;
+    private static final int LOAD_ERROR = 3;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -150,7 +152,8 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (loadState == LOAD_MORE && onLoadMoreListener != null) {
+                if ((loadState == LOAD_MORE || loadState == LOAD_ERROR) && onLoadMoreListener != null) {
+                    setLoadState(LOAD_MORE);
                     loadRequested = true;
                     onLoadMoreListener.onRetry();
                 }
@@ -181,7 +184,7 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
             }
         } else {
             progressBar.setVisibility(View.GONE);
-            textView.setText("没有更多了");
+            textView.setText(loadState == LOAD_ERROR ? "加载失败，点击重试" : "没有更多了");
         }
     }
 
@@ -201,6 +204,13 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
      */
     public void showLoadComplete() {
         setLoadState(LOAD_COMPLETE);
+    }
+
+    /**
+     * Shows the "tap to retry" footer after a page failed to load.
+     */
+    public void showLoadError() {
+        setLoadState(LOAD_ERROR);
     }
 
     private void setLoadState(int state) {

@@ -80,6 +80,9 @@ public class BankCapitalFlowActivity extends BaseTitleActivity {
                 // same page again.
                 XToast.error("获取失败："+msg);
                 XLoadingDialog.with(BankCapitalFlowActivity.this).dismiss();
+                if (recordAdapter!=null){
+                    recordAdapter.showLoadError();
+                }
             }
         });
     }
