@@ -113,12 +113,14 @@ public abstract class BaseActivity extends XActivity {
             return;
         }
         Intent intent = new Intent();
-        // An Intent holds a single action, so each pass overwrites the one before and only the
-        // last action in the list is broadcast.
+        // An Intent holds a single action, so each action is broadcast on its own pass.
         for (String action : actions) {
             intent.setAction(action);
+            sendBroadcast(intent);
         }
-        sendBroadcast(intent);
+        if (actions.isEmpty()) {
+            sendBroadcast(intent);
+        }
     }
 
     @Override
