@@ -47,8 +47,8 @@ public class BindBandCardActivity extends BaseTitleActivity {
     private AddSpaceTextWatcher bankCardView;
     private JSONObject mBanklistJSOBJ;
     /**
-     * This flag is set only by the online card check. Until a check succeeds it stays false and
-     * blocks submission.
+     * This flag is set to true only by the online card check and is cleared whenever the number
+     * is edited. Until a check succeeds it stays false and blocks submission.
      */
     private boolean isBankCard;
 
@@ -147,7 +147,8 @@ public class BindBandCardActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit at 15 or more characters, spaces included, fires a new check request.
-                // Responses can arrive out of order, so the last one to arrive sets isBankCard.
+                // Responses for a number that is no longer in the field are ignored.
+                isBankCard = false;
                 if (s.length() >= 15) {
                     checkBankCardNum();
                 }
@@ -162,7 +163,7 @@ public class BindBandCardActivity extends BaseTitleActivity {
 
 
     private void checkBankCardNum() {
-        String bankNumer = bankNumberEt.getText().toString().replace(" ", "");
+        final String bankNumer = bankNumberEt.getText().toString().replace(" ", "");
 
         Map<String, Object> params = new HashMap<>();
         params.put("cardNo", bankNumer);
@@ -171,7 +172,9 @@ public class BindBandCardActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(BankcardCheckBean bankcardCheckBean) {
                 Log.i(TAG, "onSuccess=" + bankcardCheckBean.toString());
-                bindCardResult(bankcardCheckBean);
+                if (bankNumer.equals(bankNumberEt.getText().toString().replace(" ", ""))) {
+                    bindCardResult(bankcardCheckBean);
+                }
             }
 
             @Override
@@ -188,9 +191,10 @@ public class BindBandCardActivity extends BaseTitleActivity {
         if(result!=null){
             isBankCard=result.isValidated();
             if (isBankCard) {
+                bankNameTv.setText("");
                 try {
                     // The bank code from the result is looked up in BankList.json. An unknown code
-                    // leaves the old bank name shown while isBankCard becomes true.
+                    // leaves the bank name empty, which blocks submission.
                     String bankNameStr = mBanklistJSOBJ.getString(result.getBank());
                     // "DC" is shown as a savings card; every other card type is shown as a credit
                     // card.
