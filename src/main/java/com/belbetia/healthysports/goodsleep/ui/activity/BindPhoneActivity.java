@@ -215,8 +215,10 @@ public class BindPhoneActivity extends BaseTitleActivity {
     protected void onStop() {
         super.onStop();
         // Leaving the screen ends the countdown and resets it, so on return the button does not
-        // show a countdown.
+        // show a countdown and a new code can be requested.
         stopTimer();
+        getCodeBtn.setEnabled(true);
+        getCodeBtn.setText("获取验证码");
     }
 
     @Override
