@@ -119,10 +119,15 @@ public class BreedFoodListActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String msg) {
-                // A failure only logs and closes the dialog, so the list keeps whatever pages it
-                // already shows.
+                // A failure closes the dialog and shows the error view on the first load, or the
+                // load-more error footer once pages are shown.
                 Log.i(TAG, "result error=" + msg);
                 XLoadingDialog.with(BreedFoodListActivity.this).dismiss();
+                if (foodListAdapter == null) {
+                    xLoadingView.showError();
+                } else {
+                    foodListAdapter.showLoadError();
+                }
             }
         });
 
