@@ -56,6 +56,7 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
 
     private String userAvatar = "";
     ReceiverMsgHandler msgHandler = new ReceiverMsgHandler();
+    private V2TIMConversationListener conversationListener;
 
     @Override
     public void initView() {
@@ -134,6 +135,7 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
 
             @Override
             public void onError(int code, String desc) {
+                mEditTextContent.setText(content);
                 XToast.info(desc);
             }
         });
@@ -174,7 +176,7 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
             userAvatar = BaseApplication.mPersonalData.getAvatar();
         }
 
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        conversationListener = new V2TIMConversationListener() {
             @Override
             public void onSyncServerStart() {
                 super.onSyncServerStart();
@@ -202,6 +204,9 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
                 Log.d("aaaa", new Gson().toJson(conversationList));
                 for (int i = 0; i < conversationList.size(); i++) {
                     V2TIMMessage v2TIMMessage = conversationList.get(i).getLastMessage();
+                    if (v2TIMMessage == null || v2TIMMessage.getTextElem() == null) {
+                        continue;
+                    }
                     ChatMsgData chatMsgData = new ChatMsgData();
                     chatMsgData.setMsg(v2TIMMessage.getTextElem().getText());
                     chatMsgData.setMsgSendType(v2TIMMessage.getSender().equals("小佳") ? MsgSendType.SYSTEM_SEND : MsgSendType.USER_SEND);
@@ -219,7 +224,8 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                 super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             }
-        });
+        };
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener);
 
         V2TIMManager.getMessageManager().getC2CHistoryMessageList("小佳", 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -228,6 +234,9 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
                 for (int i = 0; i < v2TIMMessages.size(); i++) {
                     V2TIMMessage v2TIMMessage = v2TIMMessages.get(i);
                     Log.d("aaaa--", new Gson().toJson(v2TIMMessage));
+                    if (v2TIMMessage.getTextElem() == null) {
+                        continue;
+                    }
                     ChatMsgData chatMsgData = new ChatMsgData();
                     chatMsgData.setMsg(v2TIMMessage.getTextElem().getText());
                     chatMsgData.setMsgSendType(v2TIMMessage.getSender().equals("小佳") ? MsgSendType.SYSTEM_SEND : MsgSendType.USER_SEND);
@@ -265,6 +274,9 @@ public class ChatMessageNlpActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
+        if (conversationListener != null) {
+            V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
+        }
         super.onDestroy();
     }
 
