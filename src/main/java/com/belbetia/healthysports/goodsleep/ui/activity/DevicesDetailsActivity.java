@@ -11,6 +11,7 @@ package com.belbetia.healthysports.goodsleep.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -92,7 +93,7 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
     /**
      * Glide downloads the image to a local file, and its file Uri goes to the
      * SubsamplingScaleImageView, which decodes large images in tiles. The loading dialog shown
-     * here is dismissed only in the ready callback.
+     * here is dismissed in the ready or failed callback.
      */
     private void showDetail(String url) {
         XLoadingDialog.with(this).show();
@@ -103,6 +104,11 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
                     public void onResourceReady(File resource, Transition<? super File> transition) {
                         Uri uri = Uri.fromFile(resource);
                         deviceIV.setImage(ImageSource.uri(uri));
+                        XLoadingDialog.with(DevicesDetailsActivity.this).dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         XLoadingDialog.with(DevicesDetailsActivity.this).dismiss();
                     }
                 });
@@ -143,7 +149,7 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
                 .get("https://shop.example/applets/product_detail", params, new HttpCallBack<GoodBean>() {
                     @Override
                     public void onSuccess(GoodBean result) {
-                        Log.e("BleDevicesActivity", "onSuccess=" + result.toString());
+                        Log.e("BleDevicesActivity", "onSuccess=" + result);
                         XLoadingDialog.with(DevicesDetailsActivity.this).dismiss();
                         if (result != null) {
                             mBleDeviceData = result.getData();
