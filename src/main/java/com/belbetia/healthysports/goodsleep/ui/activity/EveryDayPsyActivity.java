@@ -101,8 +101,10 @@ public class EveryDayPsyActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailed(String msg) {
-                        if (xLoadingView != null) {
-                            xLoadingView.showContent();
+                        if (musicAdapter != null) {
+                            musicAdapter.showLoadError();
+                        } else if (xLoadingView != null) {
+                            xLoadingView.showError();
                         }
                         ToastUtils.show(EveryDayPsyActivity.this, msg);
                     }
@@ -124,9 +126,9 @@ public class EveryDayPsyActivity extends BaseTitleActivity {
                 musicAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int postion) {
-                        // bean is the response that created the adapter, because this listener is
+                        // The adapter holds every page loaded so far, because this listener is
                         // set only once.
-                        BaseApplication.mSleepMusicService.setPlayrList(bean.getData());
+                        BaseApplication.mSleepMusicService.setPlayrList(musicAdapter.getDataLists());
                         PlayerList data = musicAdapter.getItem(postion);
                         Intent intent = new Intent(EveryDayPsyActivity.this, SleepModitationActivity.class);
                         intent.putExtra("params", data);
