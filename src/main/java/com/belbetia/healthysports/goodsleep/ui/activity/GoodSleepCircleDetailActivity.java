@@ -62,6 +62,8 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
     EditText commentEt;
     String mId;
     private GsCircleDetailData mGsCircleDetailData;
+    private int mIsLike;
+    private int mPraiseNum;
     private static final String TAG = "GoodSleepCircleDetailActivity";
     GoodSleepCircleDetailAdapter detailAdapter;
     private GoodSleepCircleListAdapter commentAdapter;
@@ -107,6 +109,8 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
             return;
         }
         mGsCircleDetailData = result.getData();
+        mIsLike = result.getData().getIs_like();
+        mPraiseNum = result.getData().getPraise();
         contentTv.setText(result.getData().getText());
         nameTv.setText(result.getData().getUser_name());
         Glide.with(this).load(result.getData().getUser_avatar()).placeholder(R.drawable.ic_svg_default_head).into(avatarIv);
@@ -203,7 +207,7 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String message) {
-                XToast.success("删除失败"+message);
+                XToast.error("删除失败"+message);
             }
         });
     }
@@ -240,7 +244,7 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String message) {
-                XToast.success("评论失败"+message);
+                XToast.error("评论失败"+message);
             }
         });
     }
@@ -268,7 +272,7 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
                 if (mGsCircleDetailData == null) {
                     return;
                 }
-                praiseGsCircle(mGsCircleDetailData.getId(), mGsCircleDetailData.getIs_like());
+                praiseGsCircle(mGsCircleDetailData.getId(), mIsLike);
                 break;
             case R.id.ll_commont:
                 XKeyboardUtils.openKeyboard(this, commentEt);
@@ -315,12 +319,11 @@ public class GoodSleepCircleDetailActivity extends BaseTitleActivity {
                     // sent, not from a fresh server value.
                     praiseIv.setImageResource(is_Like == 0 ? R.drawable.ic_svg_praise_ok : R.drawable.ic_svg_praise);
                     if (mGsCircleDetailData != null) {
-                        // The count shown is the praise number from the last detail load plus one;
-                        // mGsCircleDetailData is not updated here, so repeated taps show the same
-                        // number until the detail is reloaded.
-                        int num = mGsCircleDetailData.getPraise();
-                        int pr = num + 1;
-                        praiseNumTv.setText(pr + "");
+                        // The like state and count are kept locally and toggled on each success,
+                        // so repeated taps alternate until the detail is reloaded.
+                        mIsLike = is_Like == 0 ? 1 : 0;
+                        mPraiseNum += is_Like == 0 ? 1 : -1;
+                        praiseNumTv.setText(mPraiseNum + "");
                     }
                 } else {
                     ToastUtils.show(GoodSleepCircleDetailActivity.this, "没有数据");
