@@ -189,6 +189,7 @@ public class GoodSleepMusicActivity extends BaseTitleActivity {
         }
         //获取第一组数据
         currentMusicData = (MeditationMusicData) result.getData().get(0);
+        currentTitlePos = 0;
         obtainMusiceData(currentMusicData.getList());
 
         if (result.getData() != null && result.getData().size() > 0) {
@@ -265,8 +266,9 @@ public class GoodSleepMusicActivity extends BaseTitleActivity {
 
 
                         //进入冥想
-                        BaseApplication.mSleepMusicService.setCountUrl
-                                ("https://media-api.example/hypnosis/audio_detail");
+                        if (BaseApplication.mSleepMusicService != null)
+                            BaseApplication.mSleepMusicService.setCountUrl
+                                    ("https://media-api.example/hypnosis/audio_detail");
                         // The selected track travels to SleepModitationActivity as the params
                         // extra.
                         Intent intent = new Intent(GoodSleepMusicActivity.this, SleepModitationActivity.class);
@@ -359,12 +361,12 @@ public class GoodSleepMusicActivity extends BaseTitleActivity {
         xLoadingView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry rebuilds the grid from the current category and does not repeat the
-                // network request; before any successful load currentMusicData is null and nothing
-                // happens.
+                // Retry rebuilds the grid from the current category, if any, and then repeats the
+                // network request, whose response replaces the error state.
                 if (currentMusicData != null) {
                     obtainMusiceData(currentMusicData.getList());
                 }
+                obtainData();
             }
         });
         obtainData();
