@@ -76,6 +76,7 @@ public class MeditationMusicActivity extends BaseTitleActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            if (musicAdapter == null) return;
             switch (action) {
                 case "com.gz.tfw.healthysports.ACTION.NAME":
                     // Every row is cleared of selection and progress, and only the row whose id
