@@ -39,6 +39,7 @@ public class MeditationRelaxMusicActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         titleTv.setText("助眠减压放松");
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_content) != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment goes into rl_content and is committed at once without a back-stack entry.
         // Back therefore leaves the activity instead of removing the fragment.
