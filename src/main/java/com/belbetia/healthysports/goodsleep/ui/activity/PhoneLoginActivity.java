@@ -315,10 +315,14 @@ public class PhoneLoginActivity extends BaseTitleActivity {
                     public void onSuccess(BaseBean smsResult) {
                         // Disabling the button blocks another request until the countdown's last
                         // tick enables it again.
-                        getCodeBtn.setEnabled(false);
                         XLoadingDialog.with(PhoneLoginActivity.this).dismiss();
-                        ToastUtils.show(PhoneLoginActivity.this, "获取验证码成功");
-                        startTimer();
+                        if (smsResult.getStatus().equals("success")) {
+                            getCodeBtn.setEnabled(false);
+                            ToastUtils.show(PhoneLoginActivity.this, "获取验证码成功");
+                            startTimer();
+                        } else {
+                            ToastUtils.show(PhoneLoginActivity.this, "获取验证码失败");
+                        }
                     }
 
                     @Override
@@ -426,6 +430,8 @@ public class PhoneLoginActivity extends BaseTitleActivity {
         // Cancels the countdown whenever the activity stops, so no timer thread keeps running
         // behind a hidden screen.
         stopTimer();
+        getCodeBtn.setEnabled(true);
+        getCodeBtn.setText("获取验证码");
     }
 
     @Override
