@@ -5,6 +5,7 @@
  */
 package com.belbetia.healthysports.goodsleep.ui.activity;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ public class PictureDetailsActivity extends BaseTitleActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(this, "没有网络");
             finish();
+            return;
         }
         // A missing or empty "params" extra shows an error toast and loads nothing.
         String params = getIntent().getStringExtra("params");
@@ -62,8 +64,14 @@ public class PictureDetailsActivity extends BaseTitleActivity {
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 Uri path = Uri.fromFile(resource);
                 deviceIV.setImage(ImageSource.uri(path));
-                // The dialog is dismissed only here, after the image has been set.
+                // The dialog is dismissed here after the image has been set, or when the download fails.
                 XLoadingDialog.with(PictureDetailsActivity.this).dismiss(); //停止加载框
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                XLoadingDialog.with(PictureDetailsActivity.this).dismiss();
             }
         });
     }
