@@ -247,16 +247,22 @@ public class SelectAddressActivity extends BaseTitleActivity {
         XLoadingDialog.with(this).setMessage("删除中...").show();
         Map<String, Object> params = new HashMap<>();
         params.put("type", 3);
-        params.put("address_id", addressListAdapter.getItem(pos).getId());
+        final Object addressId = addressListAdapter.getItem(pos).getId();
+        params.put("address_id", addressId);
         XHttp.obtain().post("https://api.example/sso/address_update", BaseApplication.TOKEN, params, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 XLoadingDialog.with(SelectAddressActivity.this).dismiss();
                 Log.i(TAG, "result=" + result);
                 showTips("删除成功！");
-                // pos is the index captured when the dialog opened; if the list was reloaded
-                // meanwhile it may point at another row or past the end.
-                addressListAdapter.remove(pos);
+                // The row is found again by id, since the list may have been reloaded meanwhile.
+                List<AddressListData> list = addressListAdapter.getDataLists();
+                for (int i = 0; i < list.size(); i++) {
+                    if (addressId.equals(list.get(i).getId())) {
+                        addressListAdapter.remove(i);
+                        break;
+                    }
+                }
                 addressListAdapter.notifyDataSetChanged();
             }
 
