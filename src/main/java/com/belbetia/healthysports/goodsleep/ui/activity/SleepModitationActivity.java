@@ -44,8 +44,10 @@ import com.youth.xframe.widget.XToast;
 import info.abdolahi.CircularMusicProgressBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.shaohui.bottomdialog.BottomDialog;
 
@@ -69,7 +71,7 @@ public class SleepModitationActivity extends BaseTitleActivity {
      * Rounds the played/total ratio to two decimals before it becomes a whole percent in the
      * progress handler.
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     @BindView(R.id.tv_name)
     TextView nameTv;//播放界面音频名称
     @BindView(R.id.tv_clock)
