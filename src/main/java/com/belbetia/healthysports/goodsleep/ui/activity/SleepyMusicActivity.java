@@ -38,7 +38,11 @@ public class SleepyMusicActivity extends BaseTitleActivity {
     public void initData() {
         titleTv.setText("助眠音乐");
 
-        // Each call to initData adds a new fragment instance through its own transaction.
+        // initData adds a new fragment instance through its own transaction, unless the container
+        // already holds one (for example after the activity is recreated).
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_sleepy_music) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The container id must exist in activity_sleepy_music, the layout returned by
         // getLayoutId.
