@@ -172,6 +172,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
             // Picks the first specification whose status is 1 as the preselected one and marks it
             // selected so the adapter draws it highlighted. If none has status 1, showGoodsItem
             // falls back to the last entry.
+            if (mBleDeviceData.getGoods_attribute() != null)
             for (GoodAttribute goodAttribute : mBleDeviceData.getGoods_attribute()) {
                 if (goodAttribute.getStatus() == 1) {
                     goodAttribute.setSelect(true);
@@ -283,6 +284,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
                             if (addressListBean.getData().size() > 0) {
                                 // Keeps the last address flagged as default; when none is flagged,
                                 // the first address in the list is used.
+                                if (mAddressListData == null)
                                 for (AddressListData addressListData : addressListBean.getData()) {
                                     if (addressListData.getIsDefault() == 1) {
                                         mAddressListData = addressListData;
@@ -320,6 +322,10 @@ public class SumbitOrderActivity extends BaseTitleActivity {
             showTips("地址信息不能为空！");
             return;
         }
+        if (mGoodAttribute == null) {
+            showTips("不好意思，该商品规格有误！");
+            return;
+        }
         if (BaseApplication.TOKEN == null) {
             XToast.error("请先登录");
             return;
@@ -345,7 +351,7 @@ public class SumbitOrderActivity extends BaseTitleActivity {
                         public void onSuccess(OrderBean data) {
                             XLoadingDialog.with(SumbitOrderActivity.this).dismiss();
                             Log.i(TAG, "wechat result=" + data);
-                            if (data != null) {
+                            if (data != null && data.getData() != null) {
                                 // The loading dialog is dismissed first because startPay shows its
                                 // own dialog for the second request.
                                 startPay(data.getData());
