@@ -201,6 +201,8 @@ public class WechatLoginActivity extends BaseTitleActivity {
                     finish();
                     Log.i(TAG, "result apk=" + BaseApplication.mPersonalData.getSleepy_apk_download_link());
                 } catch (Exception e) {
+                    Log.e(TAG, "user info handling failed", e);
+                    ToastUtils.show(WechatLoginActivity.this, "登录失败");
                 }
             }
 
@@ -218,6 +220,7 @@ public class WechatLoginActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
+        WXShareOrLogin.getInstance(this).setOnWechatUserListener(null);
         super.onDestroy();
     }
 }
