@@ -69,8 +69,8 @@ public class WelcomeActivity extends BaseActivity {
             obtainUserInfo();
         }
         // The listener is added after start(), which is fine because only the end event is used.
-        // onStop cancels the animator, and cancel() still calls onAnimationEnd, so navigation can
-        // fire when the screen stops.
+        // onStop pauses the animator and onRestart resumes it, so navigation waits until the
+        // screen is visible again.
         alphaAnimIn.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -215,10 +215,17 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The animator is canceled on stop; see the end listener for the navigation that may
-        // follow.
+        // The animator is paused on stop so the end listener does not navigate while hidden.
         if (alphaAnimIn != null) {
-            alphaAnimIn.cancel();
+            alphaAnimIn.pause();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (alphaAnimIn != null) {
+            alphaAnimIn.resume();
         }
     }
 
@@ -226,10 +233,10 @@ public class WelcomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (alphaAnimIn != null) {
-            alphaAnimIn.cancel();
             // Listeners are removed and the reference dropped so the animator no longer points
             // back to this activity.
             alphaAnimIn.removeAllListeners();
+            alphaAnimIn.cancel();
             alphaAnimIn = null;
         }
     }
