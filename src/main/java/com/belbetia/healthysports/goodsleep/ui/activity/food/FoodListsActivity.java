@@ -129,9 +129,10 @@ public class FoodListsActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String msg) {
-                // A failed request is only logged: the user sees nothing and the list stays as it
-                // was.
+                // A failed request is logged and shown as a toast; the list stays as it was, so the
+                // row can be tapped again.
                 Log.e(TAG, "onFailed=" + msg);
+                ToastUtils.show(FoodListsActivity.this, "加载失败，请重试");
 
             }
         });
