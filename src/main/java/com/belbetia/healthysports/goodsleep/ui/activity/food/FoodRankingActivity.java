@@ -75,6 +75,9 @@ public class FoodRankingActivity extends BaseTitleActivity {
      */
     private int foodMenuPos = 0;
 
+    /** True once the ranking list holds rows from the server rather than placeholders. */
+    private boolean rankingFromServer = false;
+
     @Override
     public void initData() {
         // Wraps the ranking list so that a failed tag request can show an error view whose retry
@@ -115,6 +118,9 @@ public class FoodRankingActivity extends BaseTitleActivity {
         rankingAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
+                if (!rankingFromServer) {
+                    return;
+                }
                 FoodMenuBean data = rankingAdapter.getItem(position);
                 // Each ranking row opens its own food list by id, so rows shown here need the id
                 // the server gave them.
@@ -169,7 +175,9 @@ public class FoodRankingActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(FoodMenuRoot result) {
                 Log.e(TAG, "onSuccess=" + result.toString());
+                xLoadingView.showContent();
                 if (result.getData() != null) {
+                    foodMenuPos = 0;
                     if (!result.getData().isEmpty()) {
                         // Selecting entry 0 here keeps the server list in line with foodMenuPos
                         // starting at 0. Only the server's first entry gets this flag.
@@ -183,6 +191,7 @@ public class FoodRankingActivity extends BaseTitleActivity {
                     if (result.getData().size() > 0) {
                         rankingAdapter.removeAll();
                         rankingAdapter.addAll(result.getData().get(0).get_child());
+                        rankingFromServer = true;
                     }
                 }
             }
