@@ -95,8 +95,8 @@ public class HealtHistoryStepActivity extends BaseTitleActivity {
 			public void onSuccess(StepRoot result) {
 				XLoadingDialog.with(HealtHistoryStepActivity.this).dismiss();
 				if (result != null) {
-					// A null getData goes to the empty view here, but the page check below still
-					// calls getData and would throw on that null.
+					// A null getData goes to the empty view here, and the page check below treats
+					// it as the last page.
 					if (result.getData() != null && result.getData().getData().size()>0) {
 						historyStepApapter.addAll(result.getData().getData());
 						historyStepApapter.notifyDataSetChanged();
@@ -105,7 +105,7 @@ public class HealtHistoryStepActivity extends BaseTitleActivity {
 					}
 					// Load more stays on while current is below last. page takes the server's
 					// current page, and onLoadMore adds one to it before fetching.
-					if (result.getData().getCurrentPage() < result.getData().getLastPage()) {
+					if (result.getData() != null && result.getData().getCurrentPage() < result.getData().getLastPage()) {
 						historyStepApapter.isLoadMore(true);
 						page = result.getData().getCurrentPage();
 					} else {
