@@ -58,8 +58,9 @@ public abstract class HealthBleActivity extends HealthBaseActivity {
     public void setDeviceInfo() {
         if (WristbandManager.getInstance(this).isConnect()) {
             List<BleData> bleDataList = DataSupport.findAll(BleData.class);
-            // When the list is non-null but holds no matching address, the labels keep their
-            // previous text. Only a null list falls back to showing "未知" with the raw address.
+            // When the list is null or holds no matching address, the labels fall back to
+            // showing "未知" with the raw address.
+            boolean matched = false;
             if (bleDataList != null) {
                 for (BleData deviceBean : bleDataList) {
                     // getAddress() is dereferenced, so a stored row with a null address would
@@ -69,10 +70,12 @@ public abstract class HealthBleActivity extends HealthBaseActivity {
                         addressTv.setText(deviceBean.getAddress());
                         stateTv.setText("已连接");
                         deviceIv.setImageResource(deviceBean.getIcon());
+                        matched = true;
                         break;
                     }
                 }
-            } else {
+            }
+            if (!matched) {
                 nameTv.setText("未知");
                 addressTv.setText(WristbandManager.getInstance(this).getBluetoothAddress());
                 stateTv.setText("已连接");
