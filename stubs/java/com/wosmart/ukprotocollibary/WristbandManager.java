@@ -81,6 +81,10 @@ public class WristbandManager {
         }
     }
 
+    public void unRegisterCallback(WristbandManagerCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void startScan(boolean enable, final WristbandScanCallback callback) {
         if (!enable) {
             stopScan();

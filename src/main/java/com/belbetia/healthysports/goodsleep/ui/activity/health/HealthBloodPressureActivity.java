@@ -43,6 +43,8 @@ public class HealthBloodPressureActivity extends HealthBleActivity {
 
     private boolean isMeasure = false;
 
+    private WristbandManagerCallback bpCallback;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_health_blood_pressure;
@@ -73,7 +75,7 @@ public class HealthBloodPressureActivity extends HealthBleActivity {
 
         // The callback runs off the UI thread, so every result is posted to mHealthHandle rather
         // than written to views here.
-        WristbandManager.getInstance(this).registerCallback(new WristbandManagerCallback(){
+        bpCallback = new WristbandManagerCallback(){
 
             @Override
             public void onBpDataReceiveIndication(ApplicationLayerBpPacket packet) {
@@ -105,7 +107,8 @@ public class HealthBloodPressureActivity extends HealthBleActivity {
                 super.onBp2Control(packet);
                 Log.i("HealthBaseActivity","on bp2 control "+packet.toString());
             }
-        });
+        };
+        WristbandManager.getInstance(this).registerCallback(bpCallback);
     }
 
     /**
@@ -308,5 +311,13 @@ public class HealthBloodPressureActivity extends HealthBleActivity {
         // Refreshed on every onStart so the device information is current when the user comes back
         // to the screen.
         setDeviceInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bpCallback != null) {
+            WristbandManager.getInstance(this).unRegisterCallback(bpCallback);
+        }
+        super.onDestroy();
     }
 }
