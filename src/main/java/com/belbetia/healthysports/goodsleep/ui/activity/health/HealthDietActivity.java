@@ -218,6 +218,12 @@ public class HealthDietActivity extends HealthBaseActivity {
                         vitTv.setText("10克");
                         awterTv.setText("10克");
                     } else {
+                        // Error 110 or 111: the token is no longer valid, so the next scan fetches
+                        // a new one.
+                        Integer errorCode = JSONObject.parseObject(result).getInteger("error_code");
+                        if (errorCode != null && (errorCode == 110 || errorCode == 111)) {
+                            token = null;
+                        }
                         nutrientLl.setVisibility(View.GONE);
                         showTips("也许这个不是菜品呢");
                     }
@@ -413,6 +419,9 @@ public class HealthDietActivity extends HealthBaseActivity {
         super.onRestart();
         // On return to this screen, the stored picture is decoded, shown, and sent for recognition
         // whenever it exists and can be decoded.
+        if (picturePath == null) {
+            return;
+        }
         File file = new File(picturePath);
         if (file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
@@ -433,10 +442,10 @@ public class HealthDietActivity extends HealthBaseActivity {
         // codes are ignored.
         if (resultCode == 160) {
             byte[] datas = data.getByteArrayExtra("DIET");
-            File file = new File(picturePath);
+            File file = picturePath == null ? null : new File(picturePath);
             // The preview comes from the file, while recognition uses the bytes from the intent.
             // Either one can be present without the other.
-            if (file.exists()) {
+            if (file != null && file.exists()) {
                 nutrientLl.setVisibility(View.VISIBLE);
                 dietScanIv.setImageBitmap(FileUtil.getLoacalBitmap(picturePath));
             }
