@@ -57,6 +57,8 @@ public class HealthSleepActivity extends HealthBleActivity {
 
     private HeartRateGuideAdapter guideApapter ;
 
+    private WristbandManagerCallback sleepCallback ;
+
     @Override
     public void onClickBack() {
         finish();
@@ -137,13 +139,16 @@ public class HealthSleepActivity extends HealthBleActivity {
 
                 @Override
                 public void onFailed(String error) {
-
+                    showTips("获取数据失败");
                 }
             });
         }
 
         // A new callback object is registered on each initData call.
-        WristbandManager.getInstance(this).registerCallback(new WristbandManagerCallback() {
+        if (sleepCallback != null) {
+            WristbandManager.getInstance(this).unRegisterCallback(sleepCallback);
+        }
+        sleepCallback = new WristbandManagerCallback() {
             @Override
             public void onSleepDataReceiveIndication(ApplicationLayerSleepPacket applicationLayerSleepPacket) {
                 super.onSleepDataReceiveIndication(applicationLayerSleepPacket);
@@ -197,7 +202,8 @@ public class HealthSleepActivity extends HealthBleActivity {
 
             }
 
-        });
+        };
+        WristbandManager.getInstance(this).registerCallback(sleepCallback);
 
     }
 
@@ -295,6 +301,15 @@ public class HealthSleepActivity extends HealthBleActivity {
         // setDeviceInfo runs on every start, so it also runs when returning to this screen, not
         // only at creation.
         setDeviceInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sleepCallback != null) {
+            WristbandManager.getInstance(this).unRegisterCallback(sleepCallback);
+            sleepCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
