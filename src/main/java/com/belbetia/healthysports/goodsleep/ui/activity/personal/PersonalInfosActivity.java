@@ -69,6 +69,8 @@ import com.youth.xframe.widget.XLoadingDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -275,6 +277,8 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                 // The row position decides which editor opens. The row bean is captured as final,
                 // so each callback updates the same object the adapter holds.
                 final PersonalBean bean = personInfosApapter.getItem(position);
+                if(BaseApplication.mPersonalData == null)
+                    return;
                 switch (position){
                     case 1: // 昵称
                         // Nickname editor, prefilled from mPersonalData.
@@ -676,8 +680,15 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                     // the header row as a bitmap, shown locally only, and mPersonalData's avatar
                     // is not changed here. If the file cannot be opened, the stack trace is
                     // printed and a null bitmap is set.
-                    bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(mUriPath));
+                    InputStream in = this.getContentResolver().openInputStream(mUriPath);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) in.close();
+                    }
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 PersonalBean bean = personInfosApapter.getItem(0);
@@ -698,9 +709,11 @@ public class PersonalInfosActivity extends BaseTitleActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
