@@ -40,9 +40,10 @@ public class BankListAdapter extends XRecyclerViewAdapter<BankcardCheckBean> {
         ImageView ivBankLogo = (ImageView) holder.getView(R.id.iv_bank_logo);
         //银行图标
         if (!TextUtils.isEmpty(data.getBank_img())) {
-            // A null or empty URL skips loading, leaving ivBankLogo with whatever image it already
-            // holds.
+            // A null or empty URL loads nothing and shows the placeholder in ivBankLogo instead.
             Glide.with(mContext).load(data.getBank_img()).placeholder(R.drawable.ic_shape_unselect).into(ivBankLogo);
+        } else {
+            Glide.with(mContext).load((String) null).placeholder(R.drawable.ic_shape_unselect).into(ivBankLogo);
         }
         //银行名称
         holder.setText(R.id.tv_bank_name, data.getBank_name());
