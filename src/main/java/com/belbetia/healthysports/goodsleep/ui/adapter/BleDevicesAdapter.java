@@ -83,10 +83,12 @@ public class BleDevicesAdapter extends XRecyclerViewAdapter<BleDevice> {
             String noKnowName = "未知名称";
             holder.setText(R.id.device_name, noKnowName);
         }
-        // The icon is set only for a positive resource id; otherwise the row's current icon stays
-        // unchanged.
-        if (data.getmBleIcon() > 0)
+        // The icon is set only for a positive resource id; otherwise the row's icon is cleared.
+        if (data.getmBleIcon() > 0) {
             holder.setImageResource(R.id.device_icon, data.getmBleIcon());
+        } else {
+            ((ImageView) holder.getView(R.id.device_icon)).setImageDrawable(null);
+        }
         // A null or empty source is written as an empty string, so a recycled row doesn't show
         // another device's text.
         if (TextUtils.isEmpty(data.getSourse())) {
