@@ -36,9 +36,8 @@ public class FoodDetailAdapter extends XRecyclerViewAdapter<FoodListData> {
 //        食物热量
         holder.setText(R.id.tv_data, data.getCalories() + "");
         ImageView ivFood = (ImageView) holder.getView(R.id.iv_food);
-        // When there is no image, nothing is loaded and the ImageView keeps whatever it showed
-        // before.
-        if (data.getImg() != null && data.getImg() != "") {
+        // When there is no image, the placeholder is shown instead of any earlier picture.
+        if (data.getImg() != null && !data.getImg().isEmpty()) {
             Glide.with(mContext)
                     .load(data.getImg())
                     .placeholder(R.drawable.ic_svg_star_light_big)
@@ -46,6 +45,11 @@ public class FoodDetailAdapter extends XRecyclerViewAdapter<FoodListData> {
                     .transform(new GlideRoundTransform(mContext))
                     .into(ivFood);
 
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.drawable.ic_svg_star_light_big)
+                    .into(ivFood);
         }
     }
 
