@@ -26,13 +26,15 @@ public class HealthAISportAdapter extends XRecyclerViewAdapter<HealthAISportBean
     }
 
     /**
-     * The image is set only when getAiImg() is a positive resource id. Otherwise the view keeps
-     * whatever it showed before, including a recycled row's image.
+     * The image is set only when getAiImg() is a positive resource id. Otherwise the view is
+     * cleared, so a recycled row's image never carries over.
      */
     @Override
     protected void bindData(XViewHolder holder, HealthAISportBean item, int position) {
         if(item.getAiImg() > 0){
             holder.setImageResource(R.id.iv_ai, item.getAiImg());
+        } else {
+            holder.setImageResource(R.id.iv_ai, 0);
         }
 
         // Both text fields are written on every bind, so they never carry over from a recycled
