@@ -51,10 +51,11 @@ public class HealthAdapter extends XRecyclerViewAdapter<HealthBean> {
             int[] imgs = new int[]{R.drawable.ic_icon_sports, R.drawable.ic_health_rate, R.drawable.ic_sleep,
                     R.drawable.ic_body_weight, R.drawable.ic_blood_oxygen,R.drawable.ic_blood_pressure,
                     R.drawable.ic_blood_sugar, R.drawable.ic_diet, R.drawable.ic_biochemical, R.drawable.ic_gene};
-             // Positions 0 to 9 map to imgs[0] to imgs[9]. Position 10 and later set nothing, so
-             // the view keeps its previous image.
+             // Positions 0 to 9 map to imgs[0] to imgs[9]. Position 10 and later show no image.
              if(position < 10){
                  itemBg.setImageResource(imgs[position]);
+             }else {
+                 itemBg.setImageDrawable(null);
              }
             }else {
                 // A remote icon shows the sports drawable until the load completes.
