@@ -32,20 +32,22 @@ public class MeditationHomeAdapter extends XRecyclerViewAdapter<MeditationMusicD
     }
 
     /**
-     * The cover loads only for a non-null address that is not the literal "" object. Otherwise the
-     * view keeps its previous image.
+     * The cover loads only for a non-null, non-empty address. Otherwise the view shows the
+     * placeholder image.
      */
     @Override
     protected void bindData(XViewHolder holder, MeditationMusicData item, int position) {
         holder.setText(R.id.tv_sleep_aid, item.getName());
 
         ImageView  ivSleepAid=((ImageView)holder.getView(R.id.iv_sleep_aid));
-        if(item.getCoverPicture() != null && item.getCoverPicture() != ""){
+        if(item.getCoverPicture() != null && !item.getCoverPicture().isEmpty()){
             Glide.with(mContext)
                     .load(item.getCoverPicture())
                     .placeholder(R.drawable.ic_shape_unselect)
                     .centerCrop().transform(new GlideRoundTransform(mContext))
                     .into(ivSleepAid);
+        } else {
+            ivSleepAid.setImageResource(R.drawable.ic_shape_unselect);
         }
         // A selected row shows the pause icon and other rows show play, so the selection marks the
         // track that is playing.
