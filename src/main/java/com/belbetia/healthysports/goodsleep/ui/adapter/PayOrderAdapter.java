@@ -52,8 +52,8 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
         return R.layout.item_all_order;
     }
     /**
-     * One field shared by all rows, so a choice made in any row applies to the next repay from any
-     * row; it starts at 0 until a radio is checked.
+     * One field shared by all rows, updated when a radio in any row is checked; it starts at 0
+     * until a radio is checked.
      */
     int payType = 0;//0微信 1支付宝
     @Override
@@ -111,12 +111,12 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
         }
 
         xViewHolder.setText(R.id.tv_order_time,"下单时间"+ XDateUtils.millis2String(data.getCreate_time()*1000L));
-        // Captures this bind's position; payType is read at click time, not at bind time.
+        // Captures this bind's position; the pay type is read from this row's radios at click time.
         btn_rePay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mIPayItem!=null)
-                    mIPayItem.payItem(position,payType);
+                    mIPayItem.payItem(position,rg_pay.getCheckedRadioButtonId()==R.id.radio_ali?1:0);
             }
         });
     }
