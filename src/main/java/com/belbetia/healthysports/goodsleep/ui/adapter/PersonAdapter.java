@@ -27,10 +27,12 @@ public class PersonAdapter extends XRecyclerViewAdapter<PersonalBean> {
 
     @Override
     protected void bindData(XViewHolder xViewHolder, PersonalBean personalBean, int i) {
-        // Zero or less means no icon, and the view keeps whatever image it last had, which may
-        // come from a recycled row.
+        // Zero or less means no icon, and the view's image is cleared so a recycled row shows
+        // nothing.
         if(personalBean.getLeftPersonImg()>0){
             xViewHolder.setImageResource(R.id.iv_person_left,personalBean.getLeftPersonImg());
+        }else{
+            xViewHolder.setImageResource(R.id.iv_person_left,0);
         }
         xViewHolder.setText(R.id.tv_person_txt,personalBean.getPersonName());
     }
