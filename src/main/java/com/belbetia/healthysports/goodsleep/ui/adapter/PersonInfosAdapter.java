@@ -57,11 +57,12 @@ public class PersonInfosAdapter extends XRecyclerViewAdapter<PersonalBean> {
                  .transform(new GlideCircleTransform(mContext))
                  .into(headImage);
          headImage.setVisibility(View.VISIBLE);
-         // Only row 0 hides the right view; other rows never reset it, so a recycled row 0 keeps
-         // it hidden.
+         // Only row 0 hides the right view; other rows show it again, so a recycled row 0 does not
+         // keep it hidden.
          iv_person_right.setVisibility(View.GONE);
       }else{
          headImage.setVisibility(View.GONE);
+         iv_person_right.setVisibility(View.VISIBLE);
       }
       // A resource id above zero overrides the default, showing the icon even on rows other than
       // 0.
