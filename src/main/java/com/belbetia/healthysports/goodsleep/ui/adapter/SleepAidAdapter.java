@@ -47,14 +47,12 @@ public class SleepAidAdapter extends XRecyclerViewAdapter<PlayerList>{
         // Writes the row's position into the item on each bind, so playId follows the current list
         // order.
         data.setPlayId(position);
-        // This != compares references, not contents, so an empty string that is not the same
-        // object still passes.
-        if(data.getIcon_url()!=null&&data.getIcon_url()!=""){
+        // A non-empty icon URL is loaded; otherwise the image from getIcon is used.
+        if(data.getIcon_url()!=null&&!data.getIcon_url().isEmpty()){
             Glide.with(mContext).load(data.getIcon_url()).placeholder(R.drawable.ic_shape_unselect).into(sleep_aid);
+        } else {
+            Glide.with(mContext).load(data.getIcon()).placeholder(R.drawable.ic_shape_unselect).into(sleep_aid);
         }
-        // This second load into the same view replaces the URL load above, so the image from
-        // getIcon is the one kept.
-        Glide.with(mContext).load(data.getIcon()).placeholder(R.drawable.ic_shape_unselect).into(sleep_aid);
 
         // The selected state shows the pause icon, the unselected state the play icon.
         xViewHolder.setImageResource(R.id.iv_sleep_music ,data.isSelect()? R.drawable.ic_svg_sleep_pause: R.drawable.ic_svg_sleep_play);
