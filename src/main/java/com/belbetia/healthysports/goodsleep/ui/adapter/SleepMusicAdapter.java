@@ -42,12 +42,15 @@ public class SleepMusicAdapter extends XRecyclerViewAdapter<PlayerList> {
         iv_vip.setVisibility(item.getNeed_pay() == 0 ? View.GONE : View.VISIBLE);
         iv_vip.setImageResource(item.getIs_pay() == 0 ? R.drawable.ic_svg_vip : R.drawable.ic_svg_vip_pay);
 
-        // Without a URL no load is started, so a recycled row keeps whatever image it last showed.
-        if (item.getIcon_url() != null && item.getIcon_url() != "") {
+        // Without a URL no load is started; any pending load is cleared and the placeholder is shown.
+        if (item.getIcon_url() != null && !item.getIcon_url().isEmpty()) {
             Glide.with(mContext)
                  .load(item.getIcon_url())
                  .placeholder(R.mipmap.cosleep_user_icon_about)
                  .into(iv_music);
+        } else {
+            Glide.with(mContext).clear(iv_music);
+            iv_music.setImageResource(R.mipmap.cosleep_user_icon_about);
         }
     }
 
