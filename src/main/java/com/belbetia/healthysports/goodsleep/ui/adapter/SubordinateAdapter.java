@@ -42,10 +42,12 @@ public class SubordinateAdapter extends XRecyclerViewAdapter<SubordinateData> {
     protected void bindData(XViewHolder viewHolder, final SubordinateData data, final int position) {
         ImageView iv_avatar = viewHolder.getView(R.id.iv_avatar);
         Log.i(TAG, "data.getAvatar()=" + data.getAvatar());
-        // An empty avatar starts no load, so a recycled row may still show the previous avatar.
+        // An empty avatar loads the default head, so a recycled row never keeps the previous avatar.
         if (!TextUtils.isEmpty(data.getAvatar())){
             Glide.with(mContext).load(data.getAvatar())
                     .placeholder(R.drawable.ic_svg_default_head).into(iv_avatar);
+        } else {
+            Glide.with(mContext).load(R.drawable.ic_svg_default_head).into(iv_avatar);
         }
 
         viewHolder.setText(R.id.tv_name, data.getNick_name());
