@@ -46,8 +46,15 @@ public class BreedFoodListAdapter extends XRecyclerViewAdapter<BreedFoodListRoot
 
         ImageView iv_eat_state_4 = viewHolder.getView(R.id.iv_eat_state_4);
         TextView tv_eat_count = viewHolder.getView(R.id.iv_eat_baby);
-        // Only the first four tags are used; later tags are ignored. Icons for slots without a tag
-        // are not reset, so a recycled row can keep state from an earlier item.
+        // Only the first four tags are used; later tags are ignored. All slots are cleared first,
+        // so a recycled row does not keep state from an earlier item.
+        iv_eat_state_1.setImageDrawable(null);
+        iv_eat_state_2.setImageDrawable(null);
+        iv_eat_state_3.setImageDrawable(null);
+        iv_eat_state_4.setImageDrawable(null);
+        iv_eat_state_4.setVisibility(View.VISIBLE);
+        tv_eat_count.setVisibility(View.GONE);
+        tv_eat_count.setText("");
         if (data.getTags() != null){
             for (int i = 0; i < data.getTags().size(); i++){
                 if (i == 0){
