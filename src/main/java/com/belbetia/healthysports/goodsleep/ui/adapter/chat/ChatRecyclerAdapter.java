@@ -210,15 +210,15 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Date date = simpleDateFormat.parse(time);
                 Date last_date = simpleDateFormat.parse(last_time);
                 long diff = date.getTime() - last_date.getTime();// 得到两者的毫秒数
-                // Only the minutes remainder after whole days and hours is checked, e.g. a gap of
-                // exactly 1 h 0 min 30 s gives minutes 0 and hides the time.
+                // Days, hours and the minutes remainder are checked together, so any gap of one
+                // minute or more shows the time.
                 long days = diff / (1000 * 60 * 60 * 24);
                 long hours = (diff - days * (1000 * 60 * 60 * 24))
                         / (1000 * 60 * 60);
                 long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours
                         * (1000 * 60 * 60))
                         / (1000 * 60);
-                if (minutes >= 1) {
+                if (days >= 1 || hours >= 1 || minutes >= 1) {
                     // Index 11 skips "yyyy-MM-dd " and keeps "HH:mm:ss"; a string shorter than 11
                     // chars throws outside the try in the null branch below.
                     return_time = time.substring(11);
