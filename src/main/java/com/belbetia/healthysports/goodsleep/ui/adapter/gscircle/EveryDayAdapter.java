@@ -41,9 +41,8 @@ public class EveryDayAdapter extends XRecyclerViewAdapter<PlayerList> {
         holder.setText(R.id.tv_music, item.getName());
 
         ImageView view = (ImageView) holder.getView(R.id.iv_music);
-        // The empty check compares by reference, so an empty string that is not the same instance
-        // still reaches Glide.
-        if (item.getIcon_url() != null && item.getIcon_url() != "") {
+        // Only load the icon when the URL is present and not empty.
+        if (item.getIcon_url() != null && !item.getIcon_url().isEmpty()) {
             Glide.with(mContext).load(item.getIcon_url()).placeholder(R.mipmap.vip_test_card).into(view);
         }
 
