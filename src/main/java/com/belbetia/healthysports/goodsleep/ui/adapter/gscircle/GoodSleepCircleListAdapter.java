@@ -129,6 +129,9 @@ public class GoodSleepCircleListAdapter extends XRecyclerViewAdapter<GsCircleDat
                     }
                 });
 
+            } else {
+                gridView.setAdapter(null);
+                gridView.setOnItemClickListener(null);
             }
 
 
