@@ -46,13 +46,13 @@ public class MeditationHomeMusicAdapter extends XRecyclerViewAdapter<PlayerList>
         // An is_pay of 0 gets the plain vip icon and any other value gets the paid icon.
         iv_vip.setImageResource(data.getIs_pay() ==0? R.drawable.ic_svg_vip:R.drawable.ic_svg_vip_pay);
         holder.setText(R.id.tv_count, "" + data.getPlay_volume());
-        // Only hides the count row and never sets it back to visible, so a recycled holder that
-        // once held a zero count keeps it hidden.
+        // Hides the count row for a zero count and shows it otherwise.
         if(data.getPlay_volume() == 0) {
             holder.getView(R.id.ll_count).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.ll_count).setVisibility(View.VISIBLE);
         }
-        // With a null or empty icon url no load is started, so a recycled view keeps whatever
-        // image it showed before.
+        // With a null or empty icon url the placeholder drawable is loaded instead.
         if (data.getIcon_url() != null && !data.getIcon_url().isEmpty()) {
             Glide.with(mContext)
                     .load(data.getIcon_url())
@@ -60,6 +60,10 @@ public class MeditationHomeMusicAdapter extends XRecyclerViewAdapter<PlayerList>
                     .centerCrop()
 
                     .transform(new GlideRoundTransform(mContext))
+                    .into((ImageView) iv);
+        } else {
+            Glide.with(mContext)
+                    .load(R.drawable.ic_shape_unselect)
                     .into((ImageView) iv);
         }
     }
