@@ -35,8 +35,8 @@ public class MeditationVideoAdapter extends XRecyclerViewAdapter<VideoBean> {
     protected void bindData(XViewHolder holder, VideoBean data, int position) {
         holder.setText(R.id.tv_sleep_aid, data.getVideoName());
         ImageView iv = holder.getView(R.id.iv_sleep_aid);
-        // With a null or empty image url nothing is loaded, so a recycled view keeps its old
-        // thumbnail.
+        // With a null or empty image url only the placeholder is shown, so a recycled view does
+        // not keep its old thumbnail.
         if (data.getImgUrl() != null && !data.getImgUrl().isEmpty()) {
             Glide.with(mContext)
                     .load(data.getImgUrl())
@@ -45,6 +45,11 @@ public class MeditationVideoAdapter extends XRecyclerViewAdapter<VideoBean> {
 
                     .transform(new GlideRoundTransform(mContext))
                     .into((ImageView) iv);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.drawable.ic_shape_unselect)
+                    .into(iv);
         }
         ImageView iv_music = holder.getView(R.id.iv_sleep_music);
 
