@@ -44,15 +44,21 @@ public class AllOrderFragment extends BaseFragment {
     private int payType = 0;
 
     /**
-     * This non-default constructor is the only place payType gets set.
+     * This non-default constructor sets payType; after recreation it is restored from the saved state.
      */
     public AllOrderFragment(int type) {
         this.payType = type;
     }
 
+    public AllOrderFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            payType = savedInstanceState.getInt("payType", payType);
+        }
 
         // The request starts in onCreate before the views are bound, and the callbacks then use
         // payOrderRlv and xLoadingView, which are set up in initData.
@@ -253,6 +259,12 @@ public class AllOrderFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("payType", payType);
     }
 
     @Override
