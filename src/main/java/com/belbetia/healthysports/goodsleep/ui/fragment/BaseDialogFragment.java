@@ -125,8 +125,17 @@ public abstract class BaseDialogFragment extends XDialogFragment {
     @Override
     protected void bindView(View rootView, Bundle savedInstanceState) {
         super.bindView(rootView, savedInstanceState);
-        // The unbinder is kept so onDestroy can clear the bound views.
+        // The unbinder is kept so onDestroyView can clear the bound views.
         unbinder = ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
