@@ -79,9 +79,10 @@ public class BreedMusicFragment extends BaseFragment {
             public void onSuccess(BreedMusicRoot breedMusicRoot) {
                 Log.e("BaseFragment", "onSuccess=" + breedMusicRoot);
                 XLoadingDialog.with(BreedMusicFragment.this.getActivity()).dismiss();
-                // getData().getData() is not null-checked, so a response with data but a null list
-                // would throw here.
+                // getData().getData() is null-checked, so a response with data but a null list
+                // shows the empty view.
                 if (breedMusicRoot != null && (breedMusicRoot.getData() != null &&
+                        breedMusicRoot.getData().getData() != null &&
                         breedMusicRoot.getData().getData().size() > 0)) {
                     xLoadingView.showContent();
                     showBreedMusic(breedMusicRoot.getData().getData());
