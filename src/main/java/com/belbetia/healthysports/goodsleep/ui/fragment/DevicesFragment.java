@@ -81,6 +81,8 @@ public class DevicesFragment extends BaseFragment {
 
     private BleDevice currentBleDevice;
 
+    private WristbandManagerCallback wristbandCallback;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_devices;
@@ -187,8 +189,9 @@ public class DevicesFragment extends BaseFragment {
 
         } else {
             // Reusing the adapter: its items are replaced with the current bleDevices contents.
+            List<BleDevice> devices = new ArrayList<>(bleDevices);
             bleDevicesApapter.removeAll();
-            bleDevicesApapter.addAll(bleDevices);
+            bleDevicesApapter.addAll(devices);
         }
 
         bleDevicesApapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
@@ -198,9 +201,11 @@ public class DevicesFragment extends BaseFragment {
             }
         });
 
-        // A new callback is registered on every initData call; the shown code never unregisters
-        // one.
-        WristbandManager.getInstance(getActivity()).registerCallback(new WristbandManagerCallback() {
+        // The previous callback is unregistered before a new one is registered.
+        if (wristbandCallback != null) {
+            WristbandManager.getInstance(getActivity()).unRegisterCallback(wristbandCallback);
+        }
+        wristbandCallback = new WristbandManagerCallback() {
 
             @Override
             public void onConnectionStateChange(boolean connect) {
@@ -253,7 +258,8 @@ public class DevicesFragment extends BaseFragment {
                 currentBleDevice.setConnectionState(2503);
                 bleDevicesApapter.notifyDataSetChanged();
             }
-        });
+        };
+        WristbandManager.getInstance(getActivity()).registerCallback(wristbandCallback);
 
         obtainData();
 
@@ -405,6 +411,7 @@ public class DevicesFragment extends BaseFragment {
         bleData.setName(device.getmBleName());
         bleData.setIcon(device.getmBleIcon());
         bleData.save();
+        mBleDatas = DataSupport.findAll(BleData.class);
     }
 
     /**
@@ -414,10 +421,9 @@ public class DevicesFragment extends BaseFragment {
     private void startConnectBle(int position) {
         currentPos = position;
 
-        currentBleDevice = bleDevicesApapter.getItem(position);
-
         // Connection states: 2505 connected, 2504 connecting, 2503 disconnected
         if ((bleDevicesApapter.getItem(currentPos)).getConnectionState() == 2505) {
+            currentBleDevice = bleDevicesApapter.getItem(position);
             ToastUtils.show(getActivity(), "已连接");
 
 
@@ -441,6 +447,7 @@ public class DevicesFragment extends BaseFragment {
                 ToastUtils.show(getActivity(), "当前已有设备连接，请先断开！");
                 return;
             }
+            currentBleDevice = bleDevicesApapter.getItem(position);
             // Scanning is stopped before connecting, and the loading footer is hidden because
             // onStopLeScan may not follow.
             stopScan();
@@ -574,6 +581,10 @@ public class DevicesFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (wristbandCallback != null) {
+            WristbandManager.getInstance(getActivity()).unRegisterCallback(wristbandCallback);
+            wristbandCallback = null;
+        }
         super.onDestroy();
     }
 
