@@ -66,14 +66,12 @@ public class GoodSleepCircleFragment extends BaseFragment {
         XLoadingDialog.with(getActivity()).setMessage("获取中……").show();
         // A null token is replaced by an empty string before the request is sent, so a user who is
         // not logged in can still fetch the list.
-        if (BaseApplication.TOKEN == null) {
-            BaseApplication.TOKEN = "";
-        }
+        String token = BaseApplication.TOKEN == null ? "" : BaseApplication.TOKEN;
         Map<String, Object> map = new HashMap<>();
         map.put("page", mPage);
         map.put("pageSize", mPageSize);
         XHttp.obtain().get("https://app-server.example/applets/dynamic_list",
-                BaseApplication.TOKEN,
+                token,
                 map,
                 new HttpCallBack<GsCircleRoot>() {
                     @Override
@@ -121,10 +119,10 @@ public class GoodSleepCircleFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (baseBean != null) {
-                            // The item is fetched again by position when the reply arrives, so a
-                            // refresh that removes or reorders items in the meantime can point
-                            // this at a different entry.
-                            GsCircleData mData = mGoodSleepCircleAdapter.getItem(position);
+                            // The item that was tapped is updated directly, so a refresh that
+                            // removes or reorders items in the meantime does not change which
+                            // entry this points at.
+                            GsCircleData mData = data;
                             // read the old state before toggling, data may be the same object as mData
                             boolean liked = data.getIs_like() == 0;
                             mData.setIs_like(liked ? 1 : 0);
@@ -204,9 +202,9 @@ public class GoodSleepCircleFragment extends BaseFragment {
                 mGoodSleepCircleAdapter.addAll(gsCircleRoot.getData().getData());
             }
             // Because mPage has not been advanced yet, this compares the page just loaded with
-            // last_page. With last_page 3, pages 1 to 3 each turn load-more on, and only an empty
-            // page 4 shows the end of the list.
-            if (mPage <= gsCircleRoot.getData().getLast_page()) {
+            // last_page. With last_page 3, pages 1 and 2 turn load-more on, and page 3 shows the
+            // end of the list.
+            if (mPage < gsCircleRoot.getData().getLast_page()) {
                 mPage++;
                 mGoodSleepCircleAdapter.isLoadMore(true);
             } else {
