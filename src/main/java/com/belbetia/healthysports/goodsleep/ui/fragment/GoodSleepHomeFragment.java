@@ -226,7 +226,7 @@ public class GoodSleepHomeFragment extends BaseFragment {
         XHttp.obtain().get("https://tests.sleephome.example/applets/evaluation_paper", params, new HttpCallBack<PsychologicalTestRoot>() {
             @Override
             public void onSuccess(PsychologicalTestRoot result) {
-                Log.e("PSY", "onSuccess=" + result.toString());
+                Log.e("PSY", "onSuccess=" + result);
 
                 XLoadingDialog.with(getActivity()).dismiss();
                 if (result != null && result.getData() != null) {
@@ -265,12 +265,15 @@ public class GoodSleepHomeFragment extends BaseFragment {
                                 }
                             }
 
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    showPaperLists(result.getData());
-                                }
-                            });
+                            android.app.Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showPaperLists(result.getData());
+                                    }
+                                });
+                            }
                         }
                     });
 
