@@ -101,7 +101,7 @@ public class MeditationFragment extends BaseFragment {
         }
         // The titles array has the same length and order as fragments for the first load only. A
         // retry appends more pages while titles covers only the new categories.
-        MyFragmentPagerAdapter fragmentPagerAdapter=new MyFragmentPagerAdapter(getFragmentManager(),fragments,titles.toArray(new String[0]));
+        MyFragmentPagerAdapter fragmentPagerAdapter=new MyFragmentPagerAdapter(getChildFragmentManager(),fragments,titles.toArray(new String[0]));
 
         viewPager.setAdapter(fragmentPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
