@@ -25,6 +25,7 @@ import com.youth.xframe.utils.http.XHttp;
 import com.youth.xframe.widget.XLoadingDialog;
 import com.youth.xframe.widget.loadingview.XLoadingView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,10 @@ public class MeditationMusicFragment extends BaseFragment {
      */
     public MeditationMusicFragment(List<MeditationMusicData> child) {
         mMeditations=child;
+    }
+
+    public MeditationMusicFragment() {
+        mMeditations=new ArrayList<>();
     }
 
     @Override
