@@ -209,6 +209,9 @@ public class PersonalFragment extends BaseFragment {
                     @Override
                     public void onSuccess(GoodBean result) {
                         Log.e("BleDevicesActivity", "onSuccess=" + result);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         XLoadingDialog.with(getActivity()).dismiss();
                         // Only a null result counts as no data. A non-null result whose getData is
                         // null is still passed on.
@@ -310,7 +313,7 @@ public class PersonalFragment extends BaseFragment {
                         // invite URL is empty. The caption falls back to a share prompt when no
                         // user data is loaded.
                         Bitmap mBitmap = BitmapUtils.combineBitmap(bmp, QRCodeEncoder.syncEncodeQRCode(
-                                TextUtils.isEmpty(BaseApplication.mPersonalData.getInvite_url())?apkUrl:BaseApplication.mPersonalData.getInvite_url(), 300),
+                                BaseApplication.mPersonalData==null||TextUtils.isEmpty(BaseApplication.mPersonalData.getInvite_url())?apkUrl:BaseApplication.mPersonalData.getInvite_url(), 300),
                                 BaseApplication.mPersonalData!=null?"邀请码："+BaseApplication.mPersonalData.getInvitation_code():"分享到微信");
                         // Bitmaps are appended in the order the downloads finish, not in URL
                         // order. The position argument is not used, so list order can differ from
@@ -402,14 +405,15 @@ public class PersonalFragment extends BaseFragment {
             // Any non-zero music level shows the premium label, but the expiry line below is shown
             // only when the level is exactly 1.
             musicLevelTv.setText(BaseApplication.mPersonalData.getMusic_level() != 0 ? "高级音乐会员" : "普通音乐会员");
-            // musicTimeTv is never hidden again here, so it stays visible if the level later
-            // changes.
+            // musicTimeTv is hidden again here when the level is not 1.
             if(BaseApplication.mPersonalData.getMusic_level()==1){
                 musicTimeTv.setVisibility(View.VISIBLE);
                 // The expiry time is multiplied by 1000 before formatting. For example, 1700000000
                 // becomes 1700000000000 millis. The 1000L literal makes the product a long, so
                 // large values cannot overflow int.
                 musicTimeTv.setText("有效期至"+ XDateUtils.millis2String(BaseApplication.mPersonalData.getSeniod_vip_expire_time()*1000L,"yyyy-MM-dd"));
+            }else{
+                musicTimeTv.setVisibility(View.GONE);
             }
         }
 
@@ -545,6 +549,12 @@ public class PersonalFragment extends BaseFragment {
         super.onResume();
         showAvatar();
         Log.i("BaseFragment","personal onResume");
+    }
+
+    @Override
+    public void onDestroy() {
+        WXShareOrLogin.getInstance(getActivity()).setOnWechatUserListener(null);
+        super.onDestroy();
     }
 
     @Override
