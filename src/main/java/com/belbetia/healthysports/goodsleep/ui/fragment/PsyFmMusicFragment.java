@@ -47,6 +47,9 @@ public class PsyFmMusicFragment extends BaseFragment {
     private int mPage = 1;
     XLoadingView xLoadingView;
 
+    public PsyFmMusicFragment() {
+    }
+
     public PsyFmMusicFragment(List<MeditationMusicData> child) {
         mChild = child;
     }
