@@ -65,6 +65,12 @@ public class BleManager<T extends BleDevice> {
         this.listener = listener;
     }
 
+    public void unRegisterBleListener(BleLisenter listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public Object getLocker() {
         return locker;
     }

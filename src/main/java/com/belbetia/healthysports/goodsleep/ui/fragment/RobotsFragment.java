@@ -306,6 +306,7 @@ public class RobotsFragment extends RobotBaseFragment {
         // returns this same cached instance.
         mFragmentMaps.clear();
         if (mManager != null) {
+            mManager.unRegisterBleListener(mLisenter);
             mManager.clear();
             mManager = null;
         }
