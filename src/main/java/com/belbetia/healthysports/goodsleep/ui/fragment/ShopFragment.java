@@ -46,8 +46,8 @@ public class ShopFragment extends BaseFragment {
         // The cache is cleared right after go() is issued, and again in onDestroyView, so cached
         // content is not kept between sessions.
         mAgentWeb.clearWebCache();
-        // The same instance is published globally under two names, and it is still referenced
-        // there after onDestroyView destroys it.
+        // The same instance is published globally under two names, and those references are
+        // cleared in onDestroyView.
         BaseApplication.agentWeb = mAgentWeb;
         BaseApplication.shopagentWeb = mAgentWeb;
 
@@ -92,6 +92,12 @@ public class ShopFragment extends BaseFragment {
     public void onDestroyView() {
         mAgentWeb.clearWebCache();
         mAgentWeb.getWebLifeCycle().onDestroy();
+        if (BaseApplication.agentWeb == mAgentWeb) {
+            BaseApplication.agentWeb = null;
+        }
+        if (BaseApplication.shopagentWeb == mAgentWeb) {
+            BaseApplication.shopagentWeb = null;
+        }
         super.onDestroyView();
     }
 
