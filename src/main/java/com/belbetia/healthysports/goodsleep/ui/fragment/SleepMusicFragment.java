@@ -177,10 +177,10 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
                     if (time < playAllDuration) {
                         playOrPauseIb.setImageResource(R.drawable.ic_svg_sleep_pause);
                     }
-                    // Position is rounded to two decimals, then scaled to a percent. For example,
+                    // Position is scaled to a percent and rounded. For example,
                     // 45000 of 180000 gives 0.25, which becomes 25. A zero total gives NaN or
-                    // Infinity, and the cast turns that into 0 or Integer.MAX_VALUE.
-                    int playDuration = (int) (100 * Float.parseFloat(decimalFormat.format((double) time / (double) playAllDuration)));
+                    // Infinity, and the rounding turns that into 0 or Integer.MAX_VALUE.
+                    int playDuration = Math.round((float) ((double) time / (double) playAllDuration * 100));
                     Log.i("BaseFragment", "playDuration=" + playDuration);
                     if (!isPressDownMusic) {
                         sleepMusicCmpb.setValue(playDuration);
@@ -196,6 +196,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
                     // Playback started: reset the wheel to full and let the handler count it down.
                     bufferProgress = 360;
                     mProgressWheel.setProgress(bufferProgress);
+                    bufferHandler.removeMessages(1);
                     bufferHandler.sendEmptyMessage(1);
                     playState(true);
                     break;
@@ -330,11 +331,14 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
 
                 } else {
                     // Plays first track of the current page when nothing has been loaded yet. This
-                    // needs mPlayerBean to be set and the page to have at least one track.
+                    // does nothing until mPlayerBean is set and the page has at least one track.
                     if (mListenerService.getPlayInitState()) {
                         //已经播放的重新播放
                         mListenerService.replay();
-                    } else {
+                    } else if (mPlayerBean != null && mPlayerBean.getData() != null
+                            && viewPager.getCurrentItem() < mPlayerBean.getData().size()
+                            && mPlayerBean.getData().get(viewPager.getCurrentItem()).getList() != null
+                            && !mPlayerBean.getData().get(viewPager.getCurrentItem()).getList().isEmpty()) {
                         //初始化播放
                         mListenerService.playMusicToUrl(mPlayerBean.getData().get(viewPager.getCurrentItem()).getList().get(0));
                     }
