@@ -70,9 +70,9 @@ public class RobotControlFragment extends RobotBaseFragment {
             robotActionBeans.add(robotActionBean);
         }
         actionRlv.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        // The adapter is built once; on later calls the fresh action list is discarded and only
-        // the click listener is replaced.
-        if (actionApapter == null) {
+        // The adapter is built once per view; on later calls for the same view the fresh action
+        // list is discarded and only the click listener is replaced.
+        if (actionApapter == null || actionRlv.getAdapter() == null) {
             actionApapter = new RobotActionAdapter(actionRlv, robotActionBeans);
             actionRlv.setAdapter(actionApapter);
         }
