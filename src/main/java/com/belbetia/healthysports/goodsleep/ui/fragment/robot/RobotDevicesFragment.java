@@ -152,8 +152,10 @@ public class RobotDevicesFragment extends RobotBaseFragment {
             bleDevicesApapter = new BleDevicesAdapter(getActivity(), recyclerView, bleDevices);
             recyclerView.setAdapter(bleDevicesApapter);
         } else {
+            recyclerView.setAdapter(bleDevicesApapter);
+            List<BleDevice> devices = new ArrayList<>(bleDevices);
             bleDevicesApapter.removeAll();
-            bleDevicesApapter.addAll(bleDevices);
+            bleDevicesApapter.addAll(devices);
         }
         bleDevicesApapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -277,6 +279,7 @@ public class RobotDevicesFragment extends RobotBaseFragment {
                 if (null != mManager && !checkState) {
                     //只显示我们的设备
                     bleDevices.clear();
+                    notifyBleDevices();
                     //清空以前的数据
                     Log.i(TAG, " mManager.getScanBleDevice()=" + mManager.getScanBleDevice().size());
                     mManager.getScanBleDevice().clear();
