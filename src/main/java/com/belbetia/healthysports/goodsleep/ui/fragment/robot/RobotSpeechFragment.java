@@ -73,8 +73,8 @@ public class RobotSpeechFragment extends RobotBaseFragment implements View.OnTou
     }
 
     /**
-     * Always returns true, so a button receives its later events; only ACTION_UP sends stop, and a
-     * cancelled gesture leaves the last move command in effect.
+     * Always returns true, so a button receives its later events; ACTION_UP and ACTION_CANCEL both
+     * send stop.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -88,6 +88,7 @@ public class RobotSpeechFragment extends RobotBaseFragment implements View.OnTou
                 break;
             //松开事件
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopTimer();
                 Log.i("onTouch", "松开");
                 //将图片大小恢复
@@ -143,7 +144,7 @@ public class RobotSpeechFragment extends RobotBaseFragment implements View.OnTou
     }
 
     /**
-     * isControl is cleared first so a task already running sends nothing.
+     * isControl is cleared first so a task already running has no effect.
      */
     public void stopTimer() {
         isControl = false;
@@ -168,7 +169,7 @@ public class RobotSpeechFragment extends RobotBaseFragment implements View.OnTou
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == 0 && isControl) {
                 View view = (View) msg.obj;
                 // The held button's id selects the move command; an unknown id sends nothing.
                 switch (view.getId()) {
