@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
@@ -382,12 +383,25 @@ public class DevicesJobsTest extends AppTest {
 
     static <T extends Fragment> T child(FragmentActivity host, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        T found = child(host.getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        }
+        return found;
+    }
+
+    /** Looks through a manager's fragments and the pages each of them holds in turn. */
+    private static <T extends Fragment> T child(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
             }
+            T nested = f.isAdded() ? child(f.getChildFragmentManager(), cls) : null;
+            if (nested != null) {
+                return nested;
+            }
         }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        return null;
     }
 
     /** A tap on a view bound by the screen (ButterKnife drops a second tap in the same frame). */

@@ -56,7 +56,7 @@ public class SleepFragment extends BaseFragment{
             tabLayout.addTab(tabLayout.newTab().setText(title));
         }
 
-        MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getFragmentManager(), listFragment, str_title);
+        MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), listFragment, str_title);
         viewPager.setAdapter(myFragmentPagerAdapter);
         // Must follow setAdapter, otherwise the tabs have no pages to mirror.
         tabLayout.setupWithViewPager(viewPager);
