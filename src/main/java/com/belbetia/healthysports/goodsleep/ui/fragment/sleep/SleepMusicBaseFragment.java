@@ -53,9 +53,10 @@ public abstract class SleepMusicBaseFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 PlayerList playerItemModel = sleepMusicAdapter.getItem(position);
                 // Clear the old selection before toggling the new one; tapping the same item twice
-                // therefore ends deselected, because clearing and toggling hit the same object.
+                // therefore ends deselected, because the toggle uses the state read before clearing.
+                boolean wasSelect = playerItemModel.isSelect();
                 sleepMusicAdapter.getItem(currentPosition).setSelect(false);
-                playerItemModel.setSelect(!playerItemModel.isSelect());
+                playerItemModel.setSelect(!wasSelect);
                 sleepMusicAdapter.notifyDataSetChanged();
                 onClickPlayerItem(playerItemModel ,playerItemModel.isSelect());
                 // Recorded after the callback so the subclass sees the tap before the index moves.
@@ -119,6 +120,7 @@ public abstract class SleepMusicBaseFragment extends BaseFragment {
                             pl.setSelect(false);
                             if (id == pl.getId()) {
                                 pl.setSelect(true);
+                                currentPosition = dataLists.indexOf(pl);
                                 if (isSelect) {
                                     break;
                                 }
