@@ -39,6 +39,8 @@ import info.abdolahi.CircularMusicProgressBar;
 import info.abdolahi.OnCircularSeekBarChangeListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,7 +138,7 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
     }
 
     private int currnetPlayProgress = 0;
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private List<String> timeLists = new ArrayList<>();
     @Override
     public void initData() {
@@ -312,6 +314,9 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
                 Log.e("SleepMusicService", "onSuccess=" + playerBean.toString());
                 // As in initData, the first category's list becomes the playlist.
                 BaseApplication.mSleepMusicService.setPlayrList(playerBean.getData().get(0).getList());
+                if (getActivity() == null) {
+                    return;
+                }
                 XLoadingDialog.with(getActivity()).dismiss();
                 new ActionSheetSleepDialog(getActivity()).builder().setMusicData(playerBean).show();
             }
@@ -319,6 +324,9 @@ public class SleepMusicIndexFragment extends BaseFragment implements View.OnTouc
             @Override
             public void onFailed(String msg) {
                 Log.e("MainActivity", "onFailed=" + msg);
+                if (getActivity() == null) {
+                    return;
+                }
                 XLoadingDialog.with(getActivity()).dismiss();
             }
         });
