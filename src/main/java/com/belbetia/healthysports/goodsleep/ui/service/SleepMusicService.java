@@ -334,12 +334,14 @@ public class SleepMusicService extends Service {
         // currentPlayPos follows the item's own playId, not the list index. playPrev and playNext
         // index mPlayerMusicLists with it, so playId must match the item's position in that list.
         currentPlayPos = url.getPlayId();
-        // Every new track restarts the one-second countdown loop without resetting playTime, so
-        // the sleep countdown carries over across tracks.
+        // Every new track restarts the one-second countdown loop while time remains, without
+        // resetting playTime, so the sleep countdown carries over across tracks.
         if (mRunnable != null) {
             timerHandler.removeCallbacks(mRunnable);
         }
-        timerHandler.postDelayed(mRunnable, 1000);
+        if (playTime > 0) {
+            timerHandler.postDelayed(mRunnable, 1000);
+        }
         mPlayerList = url;
         try {
             // reset() returns the player to idle so setDataSource can be called again; stopping
@@ -449,10 +451,10 @@ public class SleepMusicService extends Service {
      */
     public void play() {
         if (mMediaPlayer != null) {
-            // Calling start() after stop() needs a fresh prepare; the isPlaying check means stop
-            // only happens in that case.
+            // Calling start() after stop() needs a fresh prepare, so a player that is already
+            // playing is left as it is.
             if (mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+                return;
             }
             mMediaPlayer.start();
             isPlay = true;
@@ -482,7 +484,7 @@ public class SleepMusicService extends Service {
     public void replay() {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
-                mMediaPlayer.stop();
+                mMediaPlayer.pause();
             }
             mMediaPlayer.start();
             if (mISleepMusicInterface != null) {
@@ -541,15 +543,21 @@ public class SleepMusicService extends Service {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // This runs on the Timer's background thread and sends the current position in
-                    // milliseconds every second while playing.
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                        mIntent.setAction("com.gz.tfw.healthysports.ACTION.DURECTION");
-                        mIntent.putExtra("time", getPlayCurrentDuration());
-                        sendBroadcast(mIntent);
+                    // This runs on the Timer's background thread and hands each tick to the
+                    // main-thread handler, which sends the current position in milliseconds every
+                    // second while playing.
+                    timerHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                                mIntent.setAction("com.gz.tfw.healthysports.ACTION.DURECTION");
+                                mIntent.putExtra("time", getPlayCurrentDuration());
+                                sendBroadcast(mIntent);
 
-                        updateNotifyProgress(getPlayCurrentDuration(), getPlayAllDuration());
-                    }
+                                updateNotifyProgress(getPlayCurrentDuration(), getPlayAllDuration());
+                            }
+                        }
+                    });
                 }
             };
         }
@@ -636,6 +644,7 @@ public class SleepMusicService extends Service {
         // released player.
         releasePlayer();
         stopPlayTimer();
+        timerHandler.removeCallbacks(mRunnable);
         if (mRemoteViews != null) {
             cancelNotify();
         }
