@@ -132,6 +132,8 @@ public class ActionSheetSleepDialog {
 			});
 
 		}else {
+			tabPostion = 0;
+			playerData.get(0).setSelect(true);
 			titleAdapter.setDataLists(playerBeans.getData());
 		}
 		List<PlayerList> albumList = playerData.get(0).getList();
@@ -171,6 +173,8 @@ public class ActionSheetSleepDialog {
 							BaseApplication.mSleepMusicService.pause();
 						}
 					}else {
+						sleepMusicBean.setSelect(false);
+						sleepMusicAdapter.notifyDataSetChanged();
 						XToast.warning(sleepMusicBean.getName()+"音乐属于VIP会员");
 						// Goes through the Activity cast, so this dialog must have been built with
 						// an Activity.
