@@ -152,9 +152,8 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
                     if (mBleDatas != null) {
                         //对比已经保存的数据如果没有就存到本地
                         boolean isBleLocal = false;
-                        // mBleDatas is loaded once in the constructor, so an address saved later
-                        // in this dialog's life is not found here. It would be saved again on the
-                        // next successful connection.
+                        // mBleDatas is loaded once in the constructor, and saveBleLocal adds each
+                        // address saved later in this dialog's life to it.
                         for (BleData bleData : mBleDatas) {
                             if (bleData.getAddress().equals(bleDevicesApapter.getItem(currentPos).getBleAddress())) {
                                 isBleLocal = true;
@@ -197,6 +196,10 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
         bleData.setName(bleDevice.getmBleName());
         bleData.setIcon(bleDevice.getmBleIcon());
         bleData.save();
+        if (mBleDatas == null) {
+            mBleDatas = new ArrayList<>();
+        }
+        mBleDatas.add(bleData);
     }
 
     /**
@@ -300,7 +303,7 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
     }
 
     public static XBleDeviceDialog with(Activity context) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mContext.isFinishing() || dialog.mContext.isDestroyed()) {
             dialog = new XBleDeviceDialog(context);
         }
         return dialog;
@@ -312,6 +315,7 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void dismiss() {
+        stopScan();
         super.dismiss();
         if (dialog != null) {
             dialog = null;
