@@ -54,11 +54,12 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
      */
     private int currentPos = 0;
 
+    private WristbandManagerCallback mWristbandCallback;
+
 
     /**
-     * The context must be a HealthBleActivity, because a successful connection casts it. Each
-     * construction registers another WristbandManager callback that is never removed; once the
-     * dialog is closed, that callback ignores later connections and errors.
+     * The context must be a HealthBleActivity, because a successful connection casts it. The
+     * WristbandManager callback is registered while the dialog is shown and removed when it stops.
      */
     public XBleDialog(Activity context) {
         super(context, R.style.user_dialog);
@@ -122,7 +123,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        WristbandManager.getInstance(context).registerCallback(new WristbandManagerCallback() {
+        mWristbandCallback = new WristbandManagerCallback() {
 
             @Override
             public void onConnectionStateChange(boolean connectionSuccess) {
@@ -137,8 +138,8 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
                     if (mBleDatas != null) {
                         //对比已经保存的数据如果没有就存到本地
                         boolean isBleLocal = false;
-                        // Compares against the list loaded at construction, so an address saved
-                        // earlier in this dialog's life is not seen and may be stored again.
+                        // Compares against the list loaded at construction plus the addresses
+                        // saved since then by this dialog.
                         for (BleData bleData : mBleDatas) {
                             if (bleData.getAddress().equals(bleDevicesApapter.getItem(currentPos).getBleAddress())) {
                                 isBleLocal = true;
@@ -167,7 +168,19 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
                 bleDevicesApapter.getItem(currentPos).setConnectionState(2503); //未连接
                 bleDevicesApapter.notifyDataSetChanged();
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        WristbandManager.getInstance(mContext).registerCallback(mWristbandCallback);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        WristbandManager.getInstance(mContext).unRegisterCallback(mWristbandCallback);
     }
 
     /**
@@ -181,6 +194,10 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
         bleData.setName(bleDevice.getmBleName());
         bleData.setIcon(bleDevice.getmBleIcon());
         bleData.save();
+        if (mBleDatas == null) {
+            mBleDatas = new ArrayList<>();
+        }
+        mBleDatas.add(bleData);
     }
 
     /**
@@ -247,11 +264,10 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The field is set from the shadowing parameter first, so the callbacks update the tapped row.
-     * Only one device may be connected at a time.
+     * The field is set from the shadowing parameter when a connection starts, so the callbacks
+     * update the row being connected. Only one device may be connected at a time.
      */
     private void startConnectBle(int currentPos) {
-        this.currentPos = currentPos;
         BleDevice bleDevice = bleDevicesApapter.getItem(currentPos);
         if (bleDevice.getConnectionState() == 2505) {
             ToastUtils.show(mContext, "已连接");
@@ -260,6 +276,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
         } else {
             // Scanning stops before the connect call, and the row shows 2504 until the state or
             // error callback arrives.
+            this.currentPos = currentPos;
             stopScan();
             bleDevicesApapter.isLoadMore(false);
             bleDevice.setConnectionState(2504); //连接中
