@@ -40,7 +40,7 @@ public class FoodRankingAdapter extends XRecyclerViewAdapter<FoodMenuBean> {
 
         ImageView  ivFood=((ImageView)holder.getView(R.id.iv_food));
         // A null address, or the literal "" object, takes the fallback branch.
-        if(item.getImg() != null && item.getImg() != ""){
+        if(item.getImg() != null && !item.getImg().isEmpty()){
             Glide.with(mContext)
                     .load(item.getImg())
                     .placeholder(R.drawable.ic_svg_star_light_big)

@@ -421,7 +421,7 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
             fragments.add(new SleepAllFragment(playData.get(i).getList()));
             titleList.add(playData.get(i).getName());
         }
-        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getFragmentManager(), fragments, titleList.toArray(new String[]{}));
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments, titleList.toArray(new String[]{}));
         viewPager.setAdapter(adapter);
         // setupWithViewPager replaces the tabs with the adapter's titles, so the tabs added in the
         // loop are not what ends up shown.

@@ -53,6 +53,8 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
      */
     private int currentPos = 0;
 
+    private WristbandManagerCallback mWristbandCallback;
+
     IBleConnectState bleCallback;
     public void connectState(IBleConnectState callback){
         this.bleCallback = callback;
@@ -65,8 +67,8 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Rows for saved devices go in first, then scanned devices are appended. Each construction
-     * registers another WristbandManager callback and never removes it.
+     * Rows for saved devices go in first, then scanned devices are appended. The WristbandManager
+     * callback is registered while the dialog is shown and removed when it stops.
      */
     public XBleDeviceDialog(Activity context) {
         super(context, R.style.user_dialog);
@@ -132,12 +134,11 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        WristbandManager.getInstance(context).registerCallback(new WristbandManagerCallback() {
+        mWristbandCallback = new WristbandManagerCallback() {
 
             @Override
             public void onConnectionStateChange(boolean connectionSuccess) {
                 super.onConnectionStateChange(connectionSuccess);
-                // A closed dialog's callback stays registered: later connections are not its own.
                 if (!isShowing()) return;
                 if (null!=bleCallback) {
                     bleCallback.blecallback(connectionSuccess);
@@ -181,8 +182,20 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
                 bleDevicesApapter.getItem(currentPos).setConnectionState(2503); //未连接
                 bleDevicesApapter.notifyDataSetChanged();
             }
-        });
+        };
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        WristbandManager.getInstance(mContext).registerCallback(mWristbandCallback);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        WristbandManager.getInstance(mContext).unRegisterCallback(mWristbandCallback);
     }
 
     /**

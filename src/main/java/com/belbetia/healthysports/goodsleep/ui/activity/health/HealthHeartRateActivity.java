@@ -50,6 +50,8 @@ public class HealthHeartRateActivity extends HealthBleActivity {
 
     private boolean isMeasure = false;
 
+    private WristbandManagerCallback hrCallback;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_health_heart_rate;
@@ -84,7 +86,7 @@ public class HealthHeartRateActivity extends HealthBleActivity {
 
         // The callbacks arrive off the UI thread, so each reading is forwarded through
         // mHealthHandle as a Message rather than touching views here.
-        WristbandManager.getInstance(this).registerCallback(new WristbandManagerCallback() {
+        hrCallback = new WristbandManagerCallback() {
             @Override
             public void onHrpDataReceiveIndication(ApplicationLayerHrpPacket hrp) {
                 super.onHrpDataReceiveIndication(hrp);
@@ -108,7 +110,8 @@ public class HealthHeartRateActivity extends HealthBleActivity {
                 // after the user has already stopped does not submit twice.
                 mHealthHandle.sendEmptyMessage(102);
             }
-        });
+        };
+        WristbandManager.getInstance(this).registerCallback(hrCallback);
     }
 
     @Override
@@ -339,5 +342,13 @@ public class HealthHeartRateActivity extends HealthBleActivity {
     @Override
     public void onClickBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hrCallback != null) {
+            WristbandManager.getInstance(this).unRegisterCallback(hrCallback);
+        }
+        super.onDestroy();
     }
 }

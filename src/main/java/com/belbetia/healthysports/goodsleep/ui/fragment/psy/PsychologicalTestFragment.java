@@ -48,6 +48,9 @@ public class PsychologicalTestFragment extends BaseFragment {
 
     private int mPage = 1;
 
+    public PsychologicalTestFragment() {
+    }
+
     public PsychologicalTestFragment(int cid) {
         mCid = cid;
     }
