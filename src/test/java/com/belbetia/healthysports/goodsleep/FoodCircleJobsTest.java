@@ -156,6 +156,12 @@ public class FoodCircleJobsTest extends AppTest {
         RecyclerView comments = detail.findViewById(R.id.rlv_comment);
         waitFor("the post", () -> data(pics) == 2);
         assertEquals("0", text(detail, R.id.tv_monment_num));
+        // A second tap on the like takes it back.
+        String likes = text(detail, R.id.tv_praise_num);
+        press(detail, R.id.ll_price);
+        waitFor("the like", () -> String.valueOf(Integer.parseInt(likes) + 1).equals(text(detail, R.id.tv_praise_num)));
+        press(detail, R.id.ll_price);
+        waitFor("the unlike", () -> likes.equals(text(detail, R.id.tv_praise_num)));
 
         EditText box = detail.findViewById(R.id.et_comment_content);
         press(detail, R.id.btn_publish_comment);

@@ -523,6 +523,10 @@ public class HealthJobsTest extends AppTest {
         takePicture(expired, Color.RED, Color.GREEN);
         waitFor("the answer", () -> "也许这个不是菜品呢".equals(lastToast()));
         assertEquals(View.GONE, expired.get().findViewById(R.id.ll_nutrient_content).getVisibility());
+        // The refused token is dropped, so the next picture gets a new one and is recognised.
+        click(expired.get(), R.id.btn_diet);
+        takePicture(expired, Color.RED, Color.GREEN);
+        waitFor("the dish", () -> expired.get().findViewById(R.id.ll_nutrient_content).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -250,7 +250,8 @@ public class PersonalJobsTest extends AppTest {
         MainActivity main = startLoggedIn();
         openPersonal(main);
         row(main.findViewById(R.id.rlv_person), 1).performClick();
-        MyOrderActivity orders = next(main, MyOrderActivity.class).get();
+        ActivityController<MyOrderActivity> screen = next(main, MyOrderActivity.class);
+        MyOrderActivity orders = screen.get();
         RecyclerView all = orderTab(orders, 0);
         waitFor("the orders", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
         View first = row(all, 0);
@@ -266,6 +267,10 @@ public class PersonalJobsTest extends AppTest {
         JSONObject o = api("/applets/order_list", me, "type", "1").getJSONObject("data").getJSONArray("data").getJSONObject(0);
         assertEquals(unpaidOrder, o.getIntValue("order_id"));
         assertEquals(1, o.getIntValue("pay_type"));
+        // Turned, the screen is made again with its order pages.
+        MyOrderActivity turned = screen.recreate().get();
+        assertEquals(((ViewPager) orders.findViewById(R.id.vp_viewpager)).getAdapter().getCount(),
+                ((ViewPager) turned.findViewById(R.id.vp_viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
@@ -205,6 +206,24 @@ public class PlayerJobsTest extends AppTest {
         assertTrue(service.isPlaying());
         idleFor(2000);
         assertFalse(service.isPlaying());
+        // Once the timer has run out, a track started anew plays on.
+        service.playMusicToUrl(longTrack);
+        idleFor(5000);
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void thePlayerShowsItsProgressWhereACommaSeparatesDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SleepModitationActivity player = playToday(home(), 0);
+            idleFor(2000);
+            assertTrue(service.isPlaying());
+            assertEquals("10:00", ((TextView) player.findViewById(R.id.tv_all_duration)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---------------------------------------------------------------- helpers
