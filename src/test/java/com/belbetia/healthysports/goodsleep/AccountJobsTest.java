@@ -70,7 +70,7 @@ import pay.dora.gz.com.pay.data.WxLoginUserBean;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
-/** The account and login jobs (issue 7), each from the app's start. */
+/** The account and login jobs, each from the app's start. */
 public class AccountJobsTest extends AppTest {
     private static final String PHONE2 = "13800000002";
 

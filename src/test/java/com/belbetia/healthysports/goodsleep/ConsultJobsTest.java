@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubBackend;
 
-/** Issue 9: the consult tab's chat with the service account, and the ways to it. */
+/** The consult tab's chat with the service account, and the ways to it. */
 public class ConsultJobsTest extends AppTest {
 
     @Test

@@ -64,9 +64,9 @@ import pay.dora.gz.com.pay.JPay;
 import stubserver.StubBackend;
 
 /**
- * Issue 13, jobs 1 and 2: the device and points shop and the robot control (JOBS.md §7 U11, U12),
- * screens nothing in the code opens, hosted as the host would after a login through the stand-in
- * backend; the wristband and BLE devices are the stand-ins' (stubs/java).
+ * The device and points shop and the robot control, screens nothing in the code opens, hosted as
+ * the host would after a login through the stand-in backend; the wristband and BLE devices are
+ * the stand-ins' (stubs/java).
  */
 public class DevicesJobsTest extends AppTest {
 

@@ -70,7 +70,7 @@ import javax.imageio.ImageIO;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
-/** Issue 12: food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
+/** Food ranking, the good-sleep circle and the pregnancy screens, opened as the host would. */
 public class FoodCircleJobsTest extends AppTest {
 
     @Test

@@ -74,9 +74,9 @@ import java.util.stream.Collectors;
 import stubserver.StubBackend;
 
 /**
- * Health and wristband jobs (JOBS.md §7 U1–U8, U10): screens nothing in the code opens, started
- * by intent as the host would, after a login through the stand-in backend; the band is the
- * wristband stand-in, handed bands and readings through its static seams.
+ * Health and wristband jobs: screens nothing in the code opens, started by intent as the host
+ * would, after a login through the stand-in backend; the band is the wristband stand-in, handed
+ * bands and readings through its static seams.
  */
 public class HealthJobsTest extends AppTest {
     private static final String BAND = "C1:02:03:04:05:06", WATCH = "C1:02:03:04:05:07";

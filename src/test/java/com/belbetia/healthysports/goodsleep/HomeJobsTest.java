@@ -59,7 +59,7 @@ import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
 /**
- * Jobs of the home tab (issue 8, JOBS.md §2 H1–H12), each from the app's start.
+ * Jobs of the home tab, each from the app's start.
  */
 public class HomeJobsTest extends AppTest {
 

@@ -71,9 +71,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 13, jobs 3 to 6: the other home's meditation and sleep screens, the other chats, the order
- * detail's address and the rest (JOBS.md §7 U15–U18), screens nothing in the code opens, started
- * as the host would after a login through the stand-in backend.
+ * The other home's meditation and sleep screens, the other chats, the order detail's address and
+ * the rest, screens nothing in the code opens, started as the host would after a login through
+ * the stand-in backend.
  */
 public class OtherScreensJobsTest extends AppTest {
 

@@ -52,7 +52,7 @@ import okhttp3.Response;
 import pay.dora.gz.com.pay.JPay;
 import stubserver.StubBackend;
 
-/** Personal tab jobs (JOBS.md §6, P1–P6a): summary, wallet, bank cards, level, orders, addresses. */
+/** Personal tab jobs: summary, wallet, bank cards, level, orders, addresses. */
 public class PersonalJobsTest extends AppTest {
     /** Card numbers that pass the check digit, on the stand-in's ICBC debit, CCB debit and CMB credit BINs. */
     private static final String ICBC = "6222020000000015", CCB = "6217000000000014", CMB = "6225880000000019";

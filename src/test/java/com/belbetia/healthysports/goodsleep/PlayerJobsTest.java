@@ -46,7 +46,7 @@ import java.util.Locale;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 
 /**
- * Job 13 of issue 8: the player screen, the music service behind it and MainActivity's mini bar.
+ * The player screen, the music service behind it and MainActivity's mini bar.
  */
 public class PlayerJobsTest extends AppTest {
     private static final String TODAY = "https://audio.example/psychologist/audio_list?cid=13&pageSize=20";

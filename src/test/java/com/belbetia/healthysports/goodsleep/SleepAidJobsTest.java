@@ -46,7 +46,7 @@ import pay.dora.gz.com.pay.JPay;
 import pay.dora.gz.com.pay.share_login.WXShareOrLogin;
 import stubserver.StubBackend;
 
-/** Issue 9: the sleep-aid tab, the meditation categories and the mall tab with its page bridge. */
+/** The sleep-aid tab, the meditation categories and the mall tab with its page bridge. */
 public class SleepAidJobsTest extends AppTest {
     /** What the pay stand-in was asked to pay ("channel:order"); it answers unpaid. */
     private final List<String> payAsked = new ArrayList<>();
