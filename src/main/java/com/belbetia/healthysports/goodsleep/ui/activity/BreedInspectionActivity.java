@@ -59,7 +59,7 @@ public class BreedInspectionActivity extends BaseTitleActivity {
                 // getItem is cast to BreedInspectionBean, and only its getData() part is sent
                 // under "params". The details screen reads it back as a BreedInspectionData with
                 // the same key.
-                intent.putExtra("params", ((BreedInspectionBean) inspectionAdapter.getItem(pos)).getData());
+                intent.putExtra("params", inspectionAdapter.getItem(pos).getData());
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
             }

@@ -64,7 +64,7 @@ public class BreedPregnancyDietActivity extends BaseTitleActivity {
                 Intent intent = new Intent(BreedPregnancyDietActivity.this, PictureDetailsActivity.class);
                 // The clicked item is cast to BreedPregnancyData, and only its icon URL is passed
                 // on, under the key params.
-                intent.putExtra("params", ((BreedPregnancyData) adapter.getItem(position)).getIcon_url());
+                intent.putExtra("params", adapter.getItem(position).getIcon_url());
                 startActivity(intent);
                 // Replaces the default transition with a slide in from the right.
                 overridePendingTransition(R.anim.anim_right_in,R.anim.anim_left_out);

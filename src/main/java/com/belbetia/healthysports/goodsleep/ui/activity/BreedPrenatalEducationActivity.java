@@ -62,7 +62,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
             public void onItemClick(View v, int position) {
                 // The cast assumes every item the adapter holds is a PlayerList; the whole object
                 // is passed under the key params.
-                PlayerList list = (PlayerList) musicAdapter.getItem(position);
+                PlayerList list = musicAdapter.getItem(position);
                 Intent intent = new Intent(BreedPrenatalEducationActivity.this, SleepModitationActivity.class);
                 intent.putExtra("params", list);
                 startActivity(intent);

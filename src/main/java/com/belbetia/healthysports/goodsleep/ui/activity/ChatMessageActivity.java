@@ -101,7 +101,7 @@ public class ChatMessageActivity extends BaseTitleActivity {
     protected void init(){
         bottomStatusHeight = ScreenUtil.getNavigationBarHeight(this);
         pullList.setSlideView(new PullToRefreshRecyclerView(this));
-        myList = (PullToRefreshRecyclerView) pullList.returnMylist();
+        myList = pullList.returnMylist();
         mEditTextContent.setOnKeyListener(onKeyListener);
         PullToRefreshLayout.pulltorefreshNotifier notifier =new PullToRefreshLayout.pulltorefreshNotifier(){
             @Override

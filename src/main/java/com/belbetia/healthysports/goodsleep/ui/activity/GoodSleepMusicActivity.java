@@ -188,7 +188,7 @@ public class GoodSleepMusicActivity extends BaseTitleActivity {
             return;
         }
         //获取第一组数据
-        currentMusicData = (MeditationMusicData) result.getData().get(0);
+        currentMusicData = result.getData().get(0);
         currentTitlePos = 0;
         obtainMusiceData(currentMusicData.getList());
 

@@ -487,7 +487,7 @@ public class GoodSleepHomeFragment extends BaseFragment {
         musicAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PlayerList playerList = (PlayerList) musicAdapter.getItem(position);
+                PlayerList playerList = musicAdapter.getItem(position);
                 Intent intent = null;
                 intent = new Intent(getActivity(), MeditationMusicActivity.class);
                 intent.putExtra("params", "助眠放松——" + playerList.getName());

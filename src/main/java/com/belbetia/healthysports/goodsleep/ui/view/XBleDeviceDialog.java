@@ -83,7 +83,7 @@ public class XBleDeviceDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
         // Integer math, done before the cast. Example: a 1080 px wide display gives 1080 * 4 / 5 =
         // 864 px.
-        p.width = (int) (d.getWidth() * 4 / 5); //宽度设置为屏幕的0.8
+        p.width = d.getWidth() * 4 / 5; //宽度设置为屏幕的0.8
         getWindow().setAttributes(p); //设置生效
 
         //把配置过的设备放到第一条，其余的设备扫描过程中添加

@@ -74,7 +74,7 @@ public class XBleDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
         // Integer math, done before the cast. Example: a 720 px wide display gives 720 * 4 / 5 =
         // 576 px.
-        p.width = (int) (d.getWidth() * 4 / 5); //宽度设置为屏幕的0.8
+        p.width = d.getWidth() * 4 / 5; //宽度设置为屏幕的0.8
         getWindow().setAttributes(p); //设置生效
 
 

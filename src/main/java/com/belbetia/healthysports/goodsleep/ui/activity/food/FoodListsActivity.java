@@ -89,7 +89,7 @@ public class FoodListsActivity extends BaseTitleActivity {
                 @Override
                 public void onItemClick(View view, int position) {
                     //跳转食物详细
-                    FoodListData item = (FoodListData) detailAdapter.getItem(position);
+                    FoodListData item = detailAdapter.getItem(position);
                     int id = item.getId();
                     // The fetch is asynchronous, so navigation happens later in its callback, not
                     // here.

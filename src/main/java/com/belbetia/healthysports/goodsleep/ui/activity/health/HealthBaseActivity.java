@@ -117,17 +117,17 @@ public  abstract class HealthBaseActivity extends BaseActivity {
         // else branch builds new data sets each time.
         mBarChart.clear();
         if (mBarChart.getData() != null &&
-                ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+                mBarChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
             set1.setValues(chatValues);
             if (chatValues2 != null && chatValues2.size() > 0) {
                 // Assumes the existing data already holds a second set at index 1 whenever
                 // chatValues2 is non-empty.
-                BarDataSet set2 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(1);
+                BarDataSet set2 = (BarDataSet) mBarChart.getData().getDataSetByIndex(1);
                 set2.setValues(chatValues2);
             }
 
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             mBarChart.notifyDataSetChanged();
 
         } else {

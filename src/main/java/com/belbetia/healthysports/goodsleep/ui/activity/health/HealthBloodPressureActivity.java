@@ -13,7 +13,6 @@ import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.bean.BpData;
 import com.belbetia.healthysports.goodsleep.bean.HealthDetailBean;
-import com.belbetia.healthysports.goodsleep.step.bean.HeartRateData;
 import com.belbetia.healthysports.goodsleep.ui.view.XBleDialog;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -157,17 +156,17 @@ public class HealthBloodPressureActivity extends HealthBleActivity {
                         for (int i = 0; i < data.getData().size(); i++) {
                             // The server values are strings parsed as floats. A non-numeric max or
                             // min throws NumberFormatException inside the callback.
-                            BarEntry barEntry = new BarEntry(i, Float.parseFloat(((HeartRateData) data.getData().get(i)).getMax()));
+                            BarEntry barEntry = new BarEntry(i, Float.parseFloat(data.getData().get(i).getMax()));
                             chatValues.add(barEntry);
-                            BarEntry barEntry2 = new BarEntry(i, Float.parseFloat(((HeartRateData) data.getData().get(i)).getMin()));
+                            BarEntry barEntry2 = new BarEntry(i, Float.parseFloat(data.getData().get(i).getMin()));
                             chatValues2.add(barEntry2);
-                            xLables.add(((HeartRateData) data.getData().get(i)).getDate());
+                            xLables.add(data.getData().get(i).getDate());
 
                             String currentDate = XDateUtils.getCurrentDate("yyyy-MM-dd");
-                            if (currentDate.equals(((HeartRateData) data.getData().get(i)).getDate())) {
-                                maxTv.setText(((HeartRateData) data.getData().get(i)).getMax());
-                                minTv.setText(((HeartRateData) data.getData().get(i)).getMin());
-                                averageTv.setText(((HeartRateData) data.getData().get(i)).getAverage());
+                            if (currentDate.equals(data.getData().get(i).getDate())) {
+                                maxTv.setText(data.getData().get(i).getMax());
+                                minTv.setText(data.getData().get(i).getMin());
+                                averageTv.setText(data.getData().get(i).getAverage());
                             }
                         }
                         refresgChartData(sportBarchart);

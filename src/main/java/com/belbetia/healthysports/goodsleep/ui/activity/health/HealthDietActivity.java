@@ -110,7 +110,7 @@ public class HealthDietActivity extends HealthBaseActivity {
         super.onCreate(savedInstanceState);
         // Read once at creation. If no token is stored, startOcr first exchanges the key pair for
         // one; while none can be had, it returns before any recognition request is made.
-        token = (String) SharedPreferenceUtil.getStringValue(this, "token",
+        token = SharedPreferenceUtil.getStringValue(this, "token",
                 null);
     }
 
@@ -193,7 +193,7 @@ public class HealthDietActivity extends HealthBaseActivity {
                     Log.i("HealthBaseActivity", "onSuccess startOcr  bean.getResult()=" + resultBean.getResult());
                     // A null or empty result list is treated the same as a non-dish.
                     if (resultBean.getResult() != null && resultBean.getResult().size() > 0) {
-                        DietResultData data = (DietResultData) resultBean.getResult().get(0);
+                        DietResultData data = resultBean.getResult().get(0);
                         // A first match without calorie data is shown as an unknown dish: every
                         // field is reset to zero and the panel is hidden.
                         if (!data.isHas_calorie()) {

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
 import com.belbetia.healthysports.goodsleep.bean.HealthDetailBean;
-import com.belbetia.healthysports.goodsleep.step.bean.HeartRateData;
 import com.belbetia.healthysports.goodsleep.ui.activity.EssayInfosActivity;
 import com.belbetia.healthysports.goodsleep.ui.view.XBleDialog;
 import com.belbetia.healthysports.goodsleep.utils.ToastUtils;
@@ -250,14 +249,14 @@ public class HealthHeartRateActivity extends HealthBleActivity {
                         for (int i = 0; i < result.getData().size(); i++) {
                             // The average arrives as a string. A non-numeric value makes
                             // Float.parseFloat throw inside the callback.
-                            BarEntry entry = new BarEntry(i, Float.parseFloat(((HeartRateData) result.getData().get(i)).getAverage()));
+                            BarEntry entry = new BarEntry(i, Float.parseFloat(result.getData().get(i).getAverage()));
                             chatValues.add(entry);
 
-                            xLables.add(((HeartRateData) result.getData().get(i)).getDate());
-                            if (XDateUtils.getCurrentDate("yyyy-MM-dd").equals(((HeartRateData) result.getData().get(i)).getDate())) {
-                                maxTv.setText(((HeartRateData) result.getData().get(i)).getMax());
-                                minTv.setText(((HeartRateData) result.getData().get(i)).getMin());
-                                averageTv.setText(((HeartRateData) result.getData().get(i)).getAverage());
+                            xLables.add(result.getData().get(i).getDate());
+                            if (XDateUtils.getCurrentDate("yyyy-MM-dd").equals(result.getData().get(i).getDate())) {
+                                maxTv.setText(result.getData().get(i).getMax());
+                                minTv.setText(result.getData().get(i).getMin());
+                                averageTv.setText(result.getData().get(i).getAverage());
                             }
                         }
                         refresgChartData(sportBarchart);

@@ -60,11 +60,11 @@ public class MeditationHomeMusicAdapter extends XRecyclerViewAdapter<PlayerList>
                     .centerCrop()
 
                     .transform(new GlideRoundTransform(mContext))
-                    .into((ImageView) iv);
+                    .into(iv);
         } else {
             Glide.with(mContext)
                     .load(R.drawable.ic_shape_unselect)
-                    .into((ImageView) iv);
+                    .into(iv);
         }
     }
 

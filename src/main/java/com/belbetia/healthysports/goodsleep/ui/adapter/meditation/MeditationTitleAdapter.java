@@ -69,7 +69,7 @@ public class MeditationTitleAdapter extends XRecyclerViewAdapter<MeditationMusic
                         .centerCrop()
 
                         .transform(new GlideRoundTransform(mContext))
-                        .into((ImageView) iv_bg);
+                        .into(iv_bg);
             }else {
                 iv_bg.setImageResource(R.drawable.ic_shape_unselect);
             }

@@ -44,7 +44,7 @@ public class MeditationVideoAdapter extends XRecyclerViewAdapter<VideoBean> {
                     .centerCrop()
 
                     .transform(new GlideRoundTransform(mContext))
-                    .into((ImageView) iv);
+                    .into(iv);
         } else {
             Glide.with(mContext)
                     .load((String) null)
