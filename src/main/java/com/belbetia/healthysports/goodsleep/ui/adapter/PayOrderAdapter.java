@@ -48,7 +48,7 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
 
 
     @Override
-    public int getItemLayoutResId(PayOrderData bleDeviceData, int i) {
+    public int getItemLayoutResId(PayOrderData item, int i) {
         return R.layout.item_all_order;
     }
     /**

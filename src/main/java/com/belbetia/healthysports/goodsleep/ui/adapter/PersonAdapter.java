@@ -20,7 +20,7 @@ public class PersonAdapter extends XRecyclerViewAdapter<PersonalBean> {
         mHealthBeans = datas;
     }
     @Override
-    public int getItemLayoutResId(PersonalBean bleDeviceData, int i) {
+    public int getItemLayoutResId(PersonalBean item, int i) {
         return R.layout.item_person;
     }
 

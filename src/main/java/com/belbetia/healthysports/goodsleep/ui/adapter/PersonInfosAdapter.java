@@ -38,7 +38,7 @@ public class PersonInfosAdapter extends XRecyclerViewAdapter<PersonalBean> {
       return mHealthBeans;
    }
    @Override
-   public int getItemLayoutResId(PersonalBean bleDeviceData, int i) {
+   public int getItemLayoutResId(PersonalBean item, int i) {
       return R.layout.item_person_info;
    }
 

@@ -35,7 +35,7 @@ public class PsychologicalTestAdapter extends XRecyclerViewAdapter<Psychological
 
 
     @Override
-    public int getItemLayoutResId(PsychologicalTestData bleDeviceData, int i) {
+    public int getItemLayoutResId(PsychologicalTestData item, int i) {
         return R.layout.item_psy_test2;
     }
 

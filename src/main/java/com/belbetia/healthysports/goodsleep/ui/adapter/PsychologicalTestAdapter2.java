@@ -34,7 +34,7 @@ public class PsychologicalTestAdapter2 extends XRecyclerViewAdapter<Psychologica
 
 
     @Override
-    public int getItemLayoutResId(PsychologicalTestData bleDeviceData, int i) {
+    public int getItemLayoutResId(PsychologicalTestData item, int i) {
         return R.layout.item_psy_test;
     }
 

@@ -20,7 +20,7 @@ public class RobotActionAdapter extends XRecyclerViewAdapter<RobotActionBean> {
     }
 
     @Override
-    public int getItemLayoutResId(RobotActionBean bleDeviceData, int i) {
+    public int getItemLayoutResId(RobotActionBean item, int i) {
         return R.layout.item_ble_action;
     }
 

@@ -34,7 +34,7 @@ public class GoodSleepCircleDetailAdapter extends XRecyclerViewAdapter<String> {
     }
 
     @Override
-    public int getItemLayoutResId(String o, int position) {
+    public int getItemLayoutResId(String item, int position) {
         return R.layout.item_gs_circle_pic;
     }
 
