@@ -51,11 +51,6 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
     public int getItemLayoutResId(PayOrderData item, int i) {
         return R.layout.item_all_order;
     }
-    /**
-     * One field shared by all rows, updated when a radio in any row is checked; it starts at 0
-     * until a radio is checked.
-     */
-    int payType = 0;//0微信 1支付宝
     @Override
     protected void bindData(XViewHolder xViewHolder, PayOrderData data, int position) {
         xViewHolder.setText(R.id.tv_order_num,data.getOrder_sn());
@@ -75,21 +70,6 @@ public class PayOrderAdapter extends XRecyclerViewAdapter<PayOrderData> {
         Button btn_rePay = xViewHolder.getView(R.id.btn_repay);
         LinearLayout ll_select_pay = xViewHolder.getView(R.id.ll_select_pay);
         RadioGroup rg_pay = xViewHolder.getView(R.id.rg_pay);
-        // The listener is replaced on each bind, so a recycled RadioGroup reports only to the
-        // current binding.
-        rg_pay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i){
-                    case R.id.radio_ali:
-                        payType=1;//支付宝
-                        break;
-                    case R.id.radio_wx:
-                        payType=0;//微信
-                        break;
-                }
-            }
-        });
 
         // Both branches set visibility, so a recycled paid row cannot leave the pay controls
         // showing on an unpaid one.

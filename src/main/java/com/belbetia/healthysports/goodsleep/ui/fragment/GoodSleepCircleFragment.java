@@ -101,7 +101,7 @@ public class GoodSleepCircleFragment extends BaseFragment {
     /**
      * 点赞
      */
-    private void praiseGsCircle(GsCircleData data, int position) {
+    private void praiseGsCircle(GsCircleData data) {
         // Unlike the list request, liking needs a token, so a null token makes the tap do nothing
         // and show no message.
         if (BaseApplication.TOKEN == null) {
@@ -122,13 +122,11 @@ public class GoodSleepCircleFragment extends BaseFragment {
                             // The item that was tapped is updated directly, so a refresh that
                             // removes or reorders items in the meantime does not change which
                             // entry this points at.
-                            GsCircleData mData = data;
-                            // read the old state before toggling, data may be the same object as mData
                             boolean liked = data.getIs_like() == 0;
-                            mData.setIs_like(liked ? 1 : 0);
+                            data.setIs_like(liked ? 1 : 0);
                             // The count moves by one in the same direction as the flag, for
                             // example 5 goes to 6 on like and back to 5 on unlike.
-                            mData.setPraise(mData.getPraise() + (liked ? 1 : -1));
+                            data.setPraise(data.getPraise() + (liked ? 1 : -1));
                             mGoodSleepCircleAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(getActivity(), "没有数据");
@@ -163,7 +161,7 @@ public class GoodSleepCircleFragment extends BaseFragment {
                 mGoodSleepCircleAdapter.setPraiseListener(new GoodSleepCircleListAdapter.IPraiseInterface() {
                     @Override
                     public void onPraise(GsCircleData data, int position) {
-                        praiseGsCircle(data, position);
+                        praiseGsCircle(data);
                     }
 
                     @Override

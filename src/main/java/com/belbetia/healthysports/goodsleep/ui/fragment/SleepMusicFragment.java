@@ -43,7 +43,6 @@ import com.youth.xframe.widget.loadingview.XLoadingView;
 import info.abdolahi.CircularMusicProgressBar;
 import info.abdolahi.OnCircularSeekBarChangeListener;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,6 @@ public class SleepMusicFragment extends BaseFragment implements View.OnTouchList
     private boolean isPressDownMusic = false;
     private boolean isUseMusicProgress = false;
     private int currnetPlayProgress = 0;
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
     private PlayerBean mPlayerBean;
     private List<Integer> musicBgLists = new ArrayList<>();
 
