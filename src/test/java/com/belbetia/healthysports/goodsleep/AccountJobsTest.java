@@ -460,7 +460,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void savedTokenOfADeletedAccountEndsTheApp() {
         String token = StubBackend.tokenFor(PHONE);
-        HttpRequest.get("https://store.example/api/dltest/deleteUser?userId=" + StubBackend.userId(token)).execute();
+        HttpRequest.get("https://store.example/api/dltest/deleteUser?userId=" + StubBackend.userId(token)).header("Authorization", token).execute();
         SharedPreferenceUtil.saveString(RuntimeEnvironment.getApplication(), "USER_TOKEN", token);
         SharedPreferenceUtil.saveBoolean(RuntimeEnvironment.getApplication(), "setup", true);
         WelcomeActivity welcome = launch(WelcomeActivity.class);

@@ -15,6 +15,7 @@ import cn.hutool.http.HttpResponse;
 
 import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.app.BaseApplication;
+import com.belbetia.healthysports.goodsleep.config.AppConfig;
 import com.belbetia.healthysports.goodsleep.ui.activity.health.BaseTitleActivity;
 import com.belbetia.healthysports.goodsleep.utils.SharedPreferenceUtil;
 import com.belbetia.healthysports.goodsleep.utils.ToastUtils;
@@ -74,7 +75,7 @@ public class DeleteAccountActivity extends BaseTitleActivity {
                             public void run() {
                                 try {
                                     String url = "https://store.example/api/dltest/deleteUser";
-                                    HttpResponse response = HttpRequest.get(url).form("userId", BaseApplication.mPersonalData.getId()).execute();
+                                    HttpResponse response = HttpRequest.get(url).header(AppConfig.TOKEN_AUTHOR, BaseApplication.TOKEN).form("userId", BaseApplication.mPersonalData.getId()).execute();
                                     String body = response.body();
 
                                     if(body.contains("成功")) {
