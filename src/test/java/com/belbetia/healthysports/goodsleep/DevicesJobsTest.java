@@ -254,6 +254,10 @@ public class DevicesJobsTest extends AppTest {
         // One band at a time: the watch waits until the band is let go.
         tap(found, 1);
         assertEquals("当前已有设备连接，请先断开！", lastToast());
+        // The tabs go with the screen that holds them.
+        waitFor("the products", () -> ((RecyclerView) devices.getView().findViewById(R.id.rlv_pay_device)).getAdapter() != null);
+        host.getSupportFragmentManager().beginTransaction().remove(shop).commitNow();
+        assertFalse(devices.isAdded());
     }
 
     @Test
@@ -368,6 +372,8 @@ public class DevicesJobsTest extends AppTest {
         idleFor(BleConfig.SCAN_PERIOD);
         assertEquals(1, ((XRecyclerViewAdapter<?>) found.getAdapter()).getDataCount());
         assertEquals("机器人一号", text(row(found, 0), R.id.device_name));
+        host.getSupportFragmentManager().beginTransaction().remove(robots).commitNow();
+        assertFalse(scan.isAdded());
     }
 
     /** The frames the BLE stand-in's device received, as hex. */

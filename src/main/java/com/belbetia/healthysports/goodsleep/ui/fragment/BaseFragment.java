@@ -53,11 +53,11 @@ public abstract class BaseFragment extends XFragment {
      */
     protected Fragment switchFragment( Fragment from, Fragment to, int contentId) {
         if (from != to) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // A fragment may be added only once; adding it again would throw, so one already added
             // is shown instead.
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.hide(from).add(contentId, to); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(from).add(contentId, to); // 隐藏当前的fragment，add下一个到本fragment中
             } else {
                 transaction.hide(from).show(to); // 隐藏当前的fragment，显示下一个
             }

@@ -107,7 +107,7 @@ public class RobotsFragment extends RobotBaseFragment {
         // The left tab's fragment is shown first, so the radio group's initial checked item should
         // be rb_left to stay in step with currentFragment.
         currentFragment = mFragmentMaps.get(R.id.rb_left);
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.rl_robot_content, currentFragment);
         transaction.commit();

@@ -41,7 +41,7 @@ public class SportAndDevicesFragment extends BaseFragment {
 
     private void initDefaultFragment() {
         currentFragment = mFragmentMaps.get(R.id.rb_left);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.rl_content, currentFragment);
         transaction.commit();
     }
