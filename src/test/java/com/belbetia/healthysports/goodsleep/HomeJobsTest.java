@@ -1,5 +1,6 @@
 package com.belbetia.healthysports.goodsleep;
 
+import static com.belbetia.healthysports.goodsleep.DevicesJobsTest.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,6 +41,9 @@ import com.belbetia.healthysports.goodsleep.ui.activity.VideoPlayActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.WechatLoginActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestActivity;
 import com.belbetia.healthysports.goodsleep.ui.activity.psy.PsychologicalTestingActivity;
+import com.belbetia.healthysports.goodsleep.ui.fragment.SleepMusicFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.psy.PsychologicalTestFragment;
+import com.belbetia.healthysports.goodsleep.ui.fragment.sleep.SleepAllFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.youth.xframe.adapter.XRecyclerViewAdapter;
@@ -46,6 +51,8 @@ import com.youth.xframe.adapter.XRecyclerViewAdapter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -216,6 +223,10 @@ public class HomeJobsTest extends AppTest {
         // "More" lists the courses of the relax screen.
         tap(main, R.id.tv_more_meditation);
         MeditationRelaxMusicActivity relax = follow(main, MeditationRelaxMusicActivity.class);
+        // Its list made again, the same screen still shows the courses.
+        Fragment relaxList = relax.getSupportFragmentManager().findFragmentById(R.id.rl_content);
+        relax.getSupportFragmentManager().beginTransaction().detach(relaxList).commitNow();
+        relax.getSupportFragmentManager().beginTransaction().attach(relaxList).commitNow();
         RecyclerView titles = relax.findViewById(R.id.rlv_meditation_title);
         waitRows(titles, 2);
         assertEquals("睡眠冥想", text(row(titles, 1), R.id.tv_name));
@@ -374,8 +385,13 @@ public class HomeJobsTest extends AppTest {
         RecyclerView list = knowledge.findViewById(R.id.rlv_sleepy_knowledge);
         waitRows(list, 10);
         XRecyclerViewAdapter<?> adapter = (XRecyclerViewAdapter<?>) list.getAdapter();
-        // The end of the list asks for the last page; after it nothing more is asked for.
+        // The end of the list asks for the last page. A failed page leaves a footer to retry, and
+        // after the last page nothing more is asked for.
+        StubBackend.stop();
         row(list, 10);
+        waitFor("the retry footer", () -> "加载失败，点击重试".equals(((TextView) ((ViewGroup) row(list, 10)).getChildAt(1)).getText().toString()));
+        StubBackend.start();
+        row(list, 10).performClick();
         waitFor("page 2", () -> adapter.getDataCount() == 12);
         assertEquals("没有更多了", ((TextView) ((ViewGroup) row(list, 12)).getChildAt(1)).getText().toString());
         assertEquals("做梦多是没睡好吗", text(row(list, 11), R.id.tv_name));
@@ -393,6 +409,26 @@ public class HomeJobsTest extends AppTest {
         assertEquals("好睡午睡多久最合适", share.title);
         assertEquals("20分钟的力量", share.description);
         assertTrue(share.timeline);
+    }
+
+    @Test
+    public void pagesTheSystemMakesAgainKeepTheirCategoryAndTracks() {
+        home();
+        ActivityController<PsychologicalTestActivity> tests = Robolectric.buildActivity(PsychologicalTestActivity.class).setup();
+        waitFor("the categories", () -> ((ViewPager) tests.get().findViewById(R.id.vp_viewpager)).getAdapter() != null);
+        tests.recreate();
+        waitFor("the categories again", () -> ((ViewPager) tests.get().findViewById(R.id.vp_viewpager)).getAdapter() != null);
+        RecyclerView sleep = child(tests.get(), PsychologicalTestFragment.class).getView().findViewById(R.id.rlv_psy);
+        waitRows(sleep, 2);
+        assertEquals("你是哪种睡眠类型", text(row(sleep, 1), R.id.tv_name));
+
+        ActivityController<FragmentActivity> music = Robolectric.buildActivity(FragmentActivity.class).setup();
+        music.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SleepMusicFragment()).commitNow();
+        waitFor("the music pages", () -> ((ViewPager) music.get().findViewById(R.id.viewPager)).getAdapter() != null);
+        music.recreate();
+        waitFor("the music pages again", () -> ((ViewPager) music.get().findViewById(R.id.viewPager)).getAdapter() != null);
+        RecyclerView tracks = child(music.get(), SleepAllFragment.class).getView().findViewById(R.id.rlv_sleep);
+        assertTrue(((XRecyclerViewAdapter<?>) tracks.getAdapter()).getDataCount() > 0);
     }
 
     @Test

@@ -68,6 +68,9 @@ public class BankWithdrawalRecordActivity extends BaseTitleActivity {
             public void onFailed(String message) {
                 XToast.error("获取失败：" + message);
                 XLoadingDialog.with(BankWithdrawalRecordActivity.this).dismiss();
+                if (recordAdapter != null) {
+                    recordAdapter.showLoadError();
+                }
             }
         });
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belbetia.healthysports.goodsleep.R;
 import com.belbetia.healthysports.goodsleep.bean.PersonalInfoBean;
@@ -358,12 +359,22 @@ public class ChatMessageActivity extends BaseTitleActivity {
                     public void onSuccess(String ts) {
                         Log.i("XHttpActivity", "result onSuccess=" + ts.toString());
                         JSONObject jsonObject = JSONObject.parseObject(ts);
+                        // An answer without data (an error code from the service) goes the failure way.
+                        JSONArray data = jsonObject.getJSONArray("data");
+                        if (data == null || data.isEmpty()) {
+                            onFailed(ts);
+                            return;
+                        }
                         int code = jsonObject.getJSONArray("data").getJSONObject(0).getJSONObject("intent").getInteger("rc");
                         String answer = null;
                         if (code == 4) {
                             answer = "你在提问一个";
                         } else {
                             JSONObject answerJson = jsonObject.getJSONArray("data").getJSONObject(0).getJSONObject("intent").getJSONObject("answer");
+                            if (answerJson == null) {
+                                onFailed(ts);
+                                return;
+                            }
                             answer = answerJson.getString("text");
                         }
                         answer = "回复：" + answer;

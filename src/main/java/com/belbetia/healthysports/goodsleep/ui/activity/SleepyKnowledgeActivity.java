@@ -124,9 +124,12 @@ public class SleepyKnowledgeActivity extends BaseTitleActivity {
             @Override
             public void onFailed(String failed) {
                 XLoadingDialog.with(SleepyKnowledgeActivity.this).dismiss();
-                // Only a toast is shown on failure. mPage is unchanged, so the same page is
-                // requested next time.
+                // A toast is shown, and once pages are shown the footer offers a retry. mPage is
+                // unchanged, so the same page is requested next time.
                 ToastUtils.show(SleepyKnowledgeActivity.this, failed);
+                if (mSleepKnowledgeAdapter != null) {
+                    mSleepKnowledgeAdapter.showLoadError();
+                }
             }
         });
     }

@@ -107,7 +107,11 @@ public class BreedMusicFragment extends BaseFragment {
             public void onFailed(String s) {
                 XLoadingDialog.with(BreedMusicFragment.this.getActivity()).dismiss();
                 ToastUtils.show(BreedMusicFragment.this.getActivity(), s);
-                xLoadingView.showError();
+                if (mBreedMusicAdapter == null) {
+                    xLoadingView.showError();
+                } else {
+                    mBreedMusicAdapter.showLoadError();
+                }
             }
         });
     }

@@ -94,6 +94,9 @@ public class GoodSleepCircleFragment extends BaseFragment {
                         XLoadingDialog.with(getActivity()).dismiss();
                         gsCircleSwl.setRefreshing(false);
                         ToastUtils.show(getActivity(), errMsg);
+                        if (mGoodSleepCircleAdapter != null) {
+                            mGoodSleepCircleAdapter.showLoadError();
+                        }
                     }
                 });
     }

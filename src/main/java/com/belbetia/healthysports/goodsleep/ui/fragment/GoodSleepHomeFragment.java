@@ -290,6 +290,9 @@ public class GoodSleepHomeFragment extends BaseFragment {
                 Log.e("PSY", "onFailed=" + error);
                 ToastUtils.show(getActivity(), error);
                 XLoadingDialog.with(getActivity()).dismiss();
+                if (testAdapter != null) {
+                    testAdapter.showLoadError();
+                }
             }
         });
     }

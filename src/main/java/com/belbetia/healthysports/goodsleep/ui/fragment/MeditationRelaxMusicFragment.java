@@ -76,12 +76,12 @@ public class MeditationRelaxMusicFragment extends BaseFragment {
         MeditationRelaxBean meditationRelaxBean = JSONObject.parseObject(str, MeditationRelaxBean.class);
 
         // The adapter is created once per fragment instance, so a repeat initData keeps the first
-        // list and only replaces the click listener.
+        // list, hands it to the new view's grid and replaces the click listener.
         if (titleAdapter == null){
             titleAdapter = new MeditationTitleAdapter(getActivity(), meditationTitleRlv, meditationRelaxBean.getData());
-            meditationTitleRlv.setAdapter(titleAdapter);
 
         }
+        meditationTitleRlv.setAdapter(titleAdapter);
 
         titleAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
             @Override

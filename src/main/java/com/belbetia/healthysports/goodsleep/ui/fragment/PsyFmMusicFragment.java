@@ -117,6 +117,8 @@ public class PsyFmMusicFragment extends BaseFragment {
                 ToastUtils.show(getActivity(), msg);
                 if (musicAdapter == null) {
                     xLoadingView.showError();
+                } else {
+                    musicAdapter.showLoadError();
                 }
             }
         });

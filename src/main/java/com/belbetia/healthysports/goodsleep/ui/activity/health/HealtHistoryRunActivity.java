@@ -124,6 +124,7 @@ public class HealtHistoryRunActivity extends BaseTitleActivity {
 			public void onFailed(String msg) {
 				Log.i(TAG, "result error=" + msg);
 				XLoadingDialog.with(HealtHistoryRunActivity.this).dismiss();
+				historyStepRunApapter.showLoadError();
 			}
 		});
 	}

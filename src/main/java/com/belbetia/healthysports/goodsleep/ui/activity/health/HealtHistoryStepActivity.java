@@ -119,6 +119,7 @@ public class HealtHistoryStepActivity extends BaseTitleActivity {
 			public void onFailed(String msg) {
 				Log.i(TAG, "result error=" + msg);
 				XLoadingDialog.with(HealtHistoryStepActivity.this).dismiss();
+				historyStepApapter.showLoadError();
 			}
 		});
 	}

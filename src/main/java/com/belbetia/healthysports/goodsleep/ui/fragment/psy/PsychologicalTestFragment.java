@@ -53,6 +53,9 @@ public class PsychologicalTestFragment extends BaseFragment {
 
     public PsychologicalTestFragment(int cid) {
         mCid = cid;
+        Bundle args = new Bundle();
+        args.putInt("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +70,9 @@ public class PsychologicalTestFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mCid = getArguments().getInt("cid");
+        }
     }
 
     private void obtainData() {
@@ -134,6 +140,9 @@ public class PsychologicalTestFragment extends BaseFragment {
                 Log.e("PSY", "onFailed=" + error);
                 ToastUtils.show(getActivity(), error);
                 XLoadingDialog.with(getActivity()).dismiss();
+                if (testAdapter != null) {
+                    testAdapter.showLoadError();
+                }
             }
         });
 

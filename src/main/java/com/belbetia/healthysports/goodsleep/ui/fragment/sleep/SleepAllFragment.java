@@ -7,15 +7,20 @@ import com.belbetia.healthysports.goodsleep.player.PlayerList;
 import com.belbetia.healthysports.goodsleep.ui.view.ActionAudioPayDialog;
 import com.belbetia.healthysports.goodsleep.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays a list handed over at construction; the no-argument constructor leaves playerLists unset.
+ * Plays a list handed over at construction. The list is kept in the arguments too, so a fragment
+ * the system makes again with the no-argument constructor reads it back in onCreate.
  */
 public class SleepAllFragment extends SleepMusicBaseFragment {
     public SleepAllFragment(){}
     public SleepAllFragment(List<PlayerList> lists) {
         playerLists = lists;
+        Bundle args = new Bundle();
+        args.putSerializable("list", lists == null ? null : new ArrayList<>(lists));
+        setArguments(args);
         // Pushes the list to the shared music service at index 0 as soon as the fragment is built,
         // before any view exists.
         BaseApplication.mSleepMusicService.setPlayrList(playerLists, 0);
@@ -41,6 +46,9 @@ public class SleepAllFragment extends SleepMusicBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (playerLists == null && getArguments() != null) {
+            playerLists = (List<PlayerList>) getArguments().getSerializable("list");
+        }
     }
 
     @Override
