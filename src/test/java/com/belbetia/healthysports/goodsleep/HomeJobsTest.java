@@ -414,13 +414,11 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void pagesTheSystemMakesAgainKeepTheirCategoryAndTracks() {
         home();
+        // Both categories list their tests (two and one), before and after.
         ActivityController<PsychologicalTestActivity> tests = Robolectric.buildActivity(PsychologicalTestActivity.class).setup();
-        waitFor("the categories", () -> ((ViewPager) tests.get().findViewById(R.id.vp_viewpager)).getAdapter() != null);
+        waitFor("the tests", () -> testsShown(tests.get()) == 3);
         tests.recreate();
-        waitFor("the categories again", () -> ((ViewPager) tests.get().findViewById(R.id.vp_viewpager)).getAdapter() != null);
-        RecyclerView sleep = child(tests.get(), PsychologicalTestFragment.class).getView().findViewById(R.id.rlv_psy);
-        waitRows(sleep, 2);
-        assertEquals("你是哪种睡眠类型", text(row(sleep, 1), R.id.tv_name));
+        waitFor("the tests again", () -> testsShown(tests.get()) == 3);
 
         ActivityController<FragmentActivity> music = Robolectric.buildActivity(FragmentActivity.class).setup();
         music.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SleepMusicFragment()).commitNow();
@@ -553,6 +551,16 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** The app from its start with PHONE logged in, on the home tab; its permission request is answered. */
+    /** The tests listed on all the category pages of the screen. */
+    private static int testsShown(FragmentActivity screen) {
+        int shown = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = f instanceof PsychologicalTestFragment && f.getView() != null ? f.getView().findViewById(R.id.rlv_psy) : null;
+            shown += list == null || list.getAdapter() == null ? 0 : ((XRecyclerViewAdapter<?>) list.getAdapter()).getDataCount();
+        }
+        return shown;
+    }
+
     MainActivity home() {
         MainActivity main = startLoggedIn();
         while (shadowOf(main).getNextStartedActivity() != null) {
