@@ -322,7 +322,7 @@ final class Routes {
     private Object deleteUser(Req q) {
         int id = q.i("userId", -1);
         if (need(q).id() != id) throw fail("只能注销自己的账号");
-        if (users.remove(id) == null) return "用户不存在";
+        users.remove(id);
         tokens.values().removeIf(v -> v == id);
         return "注销成功";
     }

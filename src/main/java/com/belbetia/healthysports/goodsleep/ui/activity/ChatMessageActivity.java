@@ -365,12 +365,12 @@ public class ChatMessageActivity extends BaseTitleActivity {
                             onFailed(ts);
                             return;
                         }
-                        int code = jsonObject.getJSONArray("data").getJSONObject(0).getJSONObject("intent").getInteger("rc");
+                        int code = data.getJSONObject(0).getJSONObject("intent").getInteger("rc");
                         String answer = null;
                         if (code == 4) {
                             answer = "你在提问一个";
                         } else {
-                            JSONObject answerJson = jsonObject.getJSONArray("data").getJSONObject(0).getJSONObject("intent").getJSONObject("answer");
+                            JSONObject answerJson = data.getJSONObject(0).getJSONObject("intent").getJSONObject("answer");
                             if (answerJson == null) {
                                 onFailed(ts);
                                 return;
